@@ -95,12 +95,13 @@ public class AppInfo implements IOrder {
             drawable = appIcon;
         } else {
             drawable = (Drawable) IconCacheManager.getInstance().getIconCache().get(pkgName);
-            //缓存中没有时加载并存入缓存，本次仍返回null
+            //缓存中没有时加载并存入缓存
             if (drawable == null) {
                 try {
                     Drawable loadedIcon = loadAppIcon(context, pkgName);
                     if (loadedIcon != null) {
                         setAppIcon(loadedIcon);
+                        drawable = loadedIcon;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -49,7 +49,7 @@ public class BrowsingHistoryActivity extends BaseActivity implements View.OnClic
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.browsing_history));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((int) R.drawable.back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
     }
 
     private void setupRecyclerView() {

@@ -579,7 +579,7 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
     }
 
     int processIndex = 0;
-    // 逐个结束列表中第一个进程，超过6个后一次性清空剩余列表
+    // 逐个结束列表中的进程（列表每次移除首行），超过6个后一次性清空剩余列表
     Runnable killRunnable = new Runnable() {
         @Override
         public void run() {
@@ -591,7 +591,7 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
                     handler.postDelayed(this, 500);
                 } else {
                     int best = 0;
-                    AppEntity.ProcessInfoWrapper infoWrapper = processList.get(best);
+                    AppEntity.ProcessInfoWrapper infoWrapper = processList.get(processIndex);
                     if (infoWrapper.selected) {
                         ProcessInfo processInfo = infoWrapper.processInfo;
                         ProcessManager.killProcess(CpuCoolActivity.this, processInfo.getPackageName());

@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Opens the junk cleaner only when CleanHelper reports junk. Otherwise it goes straight to the
      * result page with 0 cleaned.
      */
-    private void openJunkClean() {
+    public void openJunkClean() {
         StatsCollector.reportCleanClick("1");
         if (CleanHelper.getInstance().hasJunk()) {
             Intent intent = new Intent(this, JunkCleanActivity.class);
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * values instead of boosting again. A missing key reads as 0, so the first run opens the
      * booster.
      */
-    private void openPhoneBoost() {
+    public void openPhoneBoost() {
         if (System.currentTimeMillis() - Preferences.getInstance().getLong("PHONE_BOOST_LAST_TIME", Long.valueOf(0L)) > 300000L) {
             Intent intent = new Intent(this, PhoneBoostActivity.class);
             intent.putExtra(Constant.IntentAction.INTNT_TYPE, "com.mu.mobile.antivirus.INTNT_TYPE_CARD_CLICK");
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * result page needs getSaveTime to return at least two entries: hours at index 0 and minutes
      * at index 1.
      */
-    private void openBattery() {
+    public void openBattery() {
         if (System.currentTimeMillis() - Preferences.getInstance().getLong("Battery_LAST_TIME", Long.valueOf(0L)) > 180000L) {
             Intent intent = new Intent(this, BatterySaverActivity.class);
             intent.putExtra(Constant.ProcessKey.ProcessTypeSource, Constant.ProcessKey.ProcessTypeFromSource.fromHomeCard);
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * 5-minute (300000 ms) cooldown on CPU_COOLER_LAST_TIME. Within it, the result page gets the
      * current temperature and a drop of 0.
      */
-    private void openCpuCool() {
+    public void openCpuCool() {
         if (System.currentTimeMillis() - Preferences.getInstance().getLong("CPU_COOLER_LAST_TIME", Long.valueOf(0L)) > 300000L) {
             Intent intent = new Intent(this, CpuCoolActivity.class);
             intent.putExtra(Constant.IntentAction.INTNT_TYPE, "com.mu.mobile.antivirus.INTNT_TYPE_CARD_CLICK");
@@ -943,7 +943,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (delayMillis <= 0L) {
             this.startScan();
         } else {
-            this.uiHandler.sendEmptyMessage(2);
+            this.uiHandler.sendEmptyMessageDelayed(2, delayMillis);
         }
 
     }
@@ -1041,9 +1041,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            drawerLayout.f(8388613);
+            drawerLayout.closeDrawer(8388613);
         } else {
-            drawerLayout.f(8388611);
+            drawerLayout.closeDrawer(8388611);
         }
 
     }
@@ -1068,7 +1068,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         rootView = findViewById(R.id.rl_main);
-        navigationFragment = (NavigationFragment) getSupportFragmentManager().a(R.id.nav_view);
+        navigationFragment = (NavigationFragment) getSupportFragmentManager().findFragmentById(R.id.nav_view);
         navigationFragment.setController(processHandler);
         headLayout = (RelativeLayout) findViewById(R.id.ll_main_head);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -1185,17 +1185,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         StatsCollector.reportHomeShown();
         if (Preferences.getInstance().isFirstScan()) {
             StatsCollector.reportHomeState("0");
-            this.drawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+            this.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
                 @Override
-                public void a(View drawerView) {
+                public void onDrawerOpened(View drawerView) {
                     Analytics.getInstance().logEventLabel("app_drawer", "show");
-                    super.a(drawerView);
+                    super.onDrawerOpened(drawerView);
                 }
 
                 @Override
-                public void b(View drawerView) {
+                public void onDrawerClosed(View drawerView) {
                     Analytics.getInstance().logEventLabel("app_drawer", "hide");
-                    super.b(drawerView);
+                    super.onDrawerClosed(drawerView);
                 }
             });
         } else if (ScanManager.getInstance().getSecurityLevelName().equals(VirusEntity.SecurityLevel.DANGER + "")) {
@@ -1347,8 +1347,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.END)) {
-            drawerLayout.f(Gravity.END);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
         }
@@ -1372,7 +1372,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 startScan();
                 break;
             case R.id.rl_menu:
-                this.drawerLayout.e(Gravity.END);
+                this.drawerLayout.openDrawer(Gravity.END);
                 Analytics.getInstance().logEventLabel("app_drawer", "click");
                 break;
             case R.id.ll_clean:
@@ -1452,8 +1452,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (drawerLayout.g(Gravity.END)) {
-                    drawerLayout.f(Gravity.END);
+                if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                    drawerLayout.closeDrawer(Gravity.END);
                 } else if (isScanLayoutVisible()) {
                     showConfirmDialog();
                 } else {
@@ -1505,7 +1505,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onStart() {
         super.onStart();
         scheduleRefresh();
-        this.processHandler.onStart();
+        this.processHandler.onResume();
     }
 
 

@@ -1,5 +1,6 @@
 package com.mu.mobile.antivirus.at.slb;
 
+import mbat.FieldDescriptor;
 import mbat.FieldInfo;
 import mbat.FieldMetadata;
 import mbat.Protocol;
@@ -188,7 +189,7 @@ public class LockConfig implements StructLike {
       iprot.readStructBegin();
 
       while(true) {
-         FieldInfo fieldInfo = iprot.readFieldBegin();
+         FieldDescriptor fieldInfo = iprot.readFieldBegin();
          // Type 0 is the stop marker that write() emits with writeFieldStop. Validation runs only
          // after the whole struct is consumed.
          if (fieldInfo.type == 0) {

@@ -1,0 +1,6 @@
+package com.anti.security.entity;
+
+public class EventBusEvent {
+    public static class CloseScreenAd {
+    }
+}

@@ -1,0 +1,7 @@
+package mbat;
+
+public class LoggerFactory {
+    public static Logger getLogger(String tag) {
+        return new Logger(tag);
+    }
+}

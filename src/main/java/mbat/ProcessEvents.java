@@ -1,0 +1,6 @@
+package mbat;
+
+public class ProcessEvents {
+    public static class Event {
+    }
+}

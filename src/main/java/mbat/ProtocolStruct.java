@@ -1,0 +1,7 @@
+package mbat;
+
+/**
+ * SerializableStruct under another name.
+ */
+public interface ProtocolStruct extends SerializableStruct {
+}
