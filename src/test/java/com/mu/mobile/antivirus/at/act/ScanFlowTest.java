@@ -2,6 +2,7 @@ package com.mu.mobile.antivirus.at.act;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.anti.security.constant.Constant;
 import com.anti.security.mgr.ScanManager;
 import com.mu.mobile.antivirus.R;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanFlowTest {
@@ -112,5 +115,18 @@ public class ScanFlowTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         scan(main);
         assertEquals("1", text(main, R.id.tv_privacy));
+    }
+
+    @Test
+    public void rescanIntentStartsTheScanAfter300Ms() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(Constant.IntentAction.INTNT_TYPE, "com.mu.mobile.antivirus.INTNT_TYPE_RESCAN");
+        // frames held back: running them moves the clock on
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).create().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.scanIdle);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(main.scanIdle);
     }
 }
