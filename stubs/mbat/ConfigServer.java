@@ -1,4 +1,4 @@
-// Stands in for the config server: serves the JSON files of a folder (stubs/config-server) over HTTP on localhost.
+// Stand-in for the config server: serves the JSON files of a folder (stubs/config-server) over HTTP on localhost.
 package mbat;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,7 +1,5 @@
-// Stand-in for the ad network: records the ad request in the log; no ad is loaded or shown.
+// Stand-in for the ad network: hands the request on to AdManager, which logs it; no ad is loaded or shown.
 package mbat;
-
-import android.util.Log;
 
 public class InterstitialAdManager {
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
@@ -11,6 +9,6 @@ public class InterstitialAdManager {
     }
 
     public void load(String unitId, int layoutId, Object listener) {
-        Log.i("InterstitialAdManager", unitId);
+        AdManager.getInstance().loadAd(unitId, layoutId, listener);
     }
 }

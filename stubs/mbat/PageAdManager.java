@@ -1,7 +1,5 @@
-// Stand-in for the ad network: records the ad request in the log; no ad is loaded or shown.
+// Stand-in for the ad network: hands the request on to StatsReporter, which logs it; no ad is loaded or shown.
 package mbat;
-
-import android.util.Log;
 
 public class PageAdManager {
     private static final PageAdManager INSTANCE = new PageAdManager();
@@ -11,6 +9,6 @@ public class PageAdManager {
     }
 
     public void prepare(String unitId) {
-        Log.i("PageAdManager", unitId);
+        StatsReporter.getInstance().preload(unitId);
     }
 }

@@ -12,7 +12,8 @@ import com.anti.security.constant.Constant;
  */
 public class BaseActivity extends AppCompatActivity {
     /**
-     * Constant.ProcessKey.ProcessTypeFromSource of the start intent; -1 until read or when absent.
+     * Constant.ProcessKey.ProcessTypeFromSource of the start intent, or of the latest new intent;
+     * -1 until read or when absent.
      */
     protected int processSource = -1;
 
@@ -27,6 +28,12 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         ExitHelper.getInstance().remove(this);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleStartIntent(intent);
     }
 
     protected void handleStartIntent(Intent intent) {

@@ -15,6 +15,7 @@ import com.anti.security.constant.Constant;
 import com.anti.security.entity.AppEntity;
 import com.mu.mobile.antivirus.R;
 import com.mu.mobile.antivirus.at.act.MainActivity;
+import com.mu.mobile.antivirus.at.act.ScanResultActivity;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +42,18 @@ public class ScoreAndTasksTest {
         ScoreManager.getInstance(ctx).loadConfig(ctx);
     }
 
-    private Intent scoreIntent() {
-        return new Intent(ctx, MainActivity.class)
-                .putExtra(Constant.IntentAction.INTNT_TYPE, "com.mu.mobile.antivirus.INTNT_TYPE_SCORE_DIALOG")
-                .putExtra("com.mu.mobile.antivirus.PARAMS_QUESTION_NUM", 2);
+    /** Leaves the scan result page by back or by its up arrow; returns the home screen it starts. */
+    private Intent leaveScanResult(boolean up) {
+        ScanResultActivity page = Robolectric.buildActivity(ScanResultActivity.class).setup().get();
+        if (up) {
+            page.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        } else {
+            page.onBackPressed();
+        }
+        assertTrue(page.isFinishing());
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return home;
     }
 
     private int scoreDialogsShown() {
@@ -57,7 +67,7 @@ public class ScoreAndTasksTest {
     @Test
     public void scoreDialogShowsOnlyWhenGatesPassAndOnlyUntilAnswered() {
         // fresh install, default config: nothing; the first scan day is recorded
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, scoreIntent()).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, leaveScanResult(false)).setup();
         assertEquals(0, scoreDialogsShown());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), SpUtils.readString(ctx, "FIRST_SCAN_TIME"));
 
@@ -66,19 +76,20 @@ public class ScoreAndTasksTest {
         SpUtils.putInt(ctx, "SCORE_VALID_TIMES", 5);
         SpUtils.putString(ctx, "app_config", "{\"scoreConfig\":{\"available\":true,\"timeInterval\":86400000,\"validTimesLimit\":5}}");
         ScoreManager.getInstance(ctx).loadConfig(ctx);
-        c.newIntent(scoreIntent());
+        c.newIntent(leaveScanResult(true));
         assertEquals(1, scoreDialogsShown());
         assertEquals(twoDaysBack, SpUtils.readString(ctx, "FIRST_SCAN_TIME"));
 
         ScoreDialog dialog = (ScoreDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_score_yes).performClick();
-        assertTrue(dialog.isShowing()); // second question
+        dialog.findViewById(R.id.btn_score_yes).performClick();
+        assertTrue(dialog.isShowing()); // one question for each of R.array.score_questions
         dialog.findViewById(R.id.btn_score_no).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(SpUtils.getBoolean(ctx, "IS_ALREADY_SCORE", false));
         assertTrue(SpUtils.getLong(ctx, "score_time", 0L) > 0);
 
-        c.newIntent(scoreIntent());
+        c.newIntent(leaveScanResult(false));
         assertEquals(1, scoreDialogsShown());
     }
 
@@ -86,8 +97,11 @@ public class ScoreAndTasksTest {
     public void persistPushPostsNotificationAndDenialStopsPermissionRequests() {
         Intent intent = new Intent(ctx, MainActivity.class)
                 .putExtra(Constant.ProcessKey.ProcessTypeSource, Constant.ProcessKey.ProcessTypeFromSource.persistPush);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        // the notification tapped while the home screen lives
+        MainActivity activity = c.newIntent(intent).get();
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
 
         activity.onRequestPermissionsResult(3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},

@@ -203,12 +203,17 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
             processList = new ArrayList<>();
         }
         processList.addAll(scanedSystemIconList);
-        appAdapter = new ProcessListAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        appList.setLayoutManager(layoutManager);
-        appList.setAdapter(appAdapter);
-        appAdapter.setData(processList);
-        appList.setItemAnimator(new ListItemAnimator());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                appAdapter = new ProcessListAdapter(CpuCoolActivity.this);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(CpuCoolActivity.this);
+                appList.setLayoutManager(layoutManager);
+                appList.setAdapter(appAdapter);
+                appAdapter.setData(processList);
+                appList.setItemAnimator(new ListItemAnimator());
+            }
+        });
         // Keeps the scan visible for about 3000 ms in total. If the scan took 800 ms, the wait is
         // 2200 ms. If it took 1700 ms, the remaining 1300 ms is below SCAN_DURATION_MIN, so 2000
         // ms is used.

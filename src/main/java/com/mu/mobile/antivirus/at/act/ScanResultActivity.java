@@ -120,9 +120,25 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            finish();
+            backHome();
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        backHome();
+    }
+
+    /**
+     * Leaving the page brings back the home screen with the score request that follows a scan.
+     */
+    private void backHome() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra(Constant.IntentAction.INTNT_TYPE, "com.mu.mobile.antivirus.INTNT_TYPE_SCORE_DIALOG");
+        intent.putExtra("com.mu.mobile.antivirus.PARAMS_QUESTION_NUM", getResources().getStringArray(R.array.score_questions).length);
+        startActivity(intent);
+        finish();
     }
 }

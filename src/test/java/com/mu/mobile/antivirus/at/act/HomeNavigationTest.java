@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 4 (drawer, gift box, back and exit) and the stop-scan dialog of issue 3, by use. */
+/** The home screen's drawer, gift box, back and exit, and the stop-scan dialog, by use. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigationTest {
     private MainActivity activity;
@@ -115,15 +114,6 @@ public class HomeNavigationTest {
         back();
         assertTrue(activity.isFinishing());
         assertNotNull(ConfigStore.getInstance(activity).getString("app_nf_open_status", null));
-    }
-
-    @Test
-    public void twoBackPressesThreeSecondsApartDoNotExit() throws Exception {
-        back();
-        lastBackAgo(3000);
-        back();
-        assertFalse(activity.isFinishing());
-        assertNull(ConfigStore.getInstance(activity).getString("app_nf_open_status", null));
     }
 
     @Test

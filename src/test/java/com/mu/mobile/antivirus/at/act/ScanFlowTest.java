@@ -15,7 +15,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.anti.security.constant.Constant;
@@ -111,6 +113,17 @@ public class ScanFlowTest {
         history.findViewById(R.id.btn_clear).performClick();
         shadowOf(page).receiveResult(forResult.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertTrue(text(page, R.id.tv_privacy).endsWith("1"));
+
+        // the history screen's toolbar arrow closes it
+        history = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
+        Toolbar bar = history.findViewById(R.id.toolbar);
+        assertNotNull(bar.getNavigationIcon());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(history.isFinishing());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         scan(main);

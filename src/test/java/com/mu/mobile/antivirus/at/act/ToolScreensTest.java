@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import mbat.EventBusHelper;
 import mbat.NamedExecutor;
@@ -41,9 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Issue 5: the four home cards, their tool screens and the result page, by use. */
+/** The four home cards, their tool screens and the result page, by use. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
     private Application app;
@@ -95,7 +97,17 @@ public class ToolScreensTest {
     }
 
     private CpuCoolActivity scannedCooler() throws Exception {
+        // the process listing is slowed until the screen is laid out
+        CountDownLatch listing = new CountDownLatch(1);
+        NamedExecutor.get("cooler cpu").execute(() -> {
+            try {
+                listing.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
         CpuCoolActivity a = open(CpuCoolActivity.class, new Intent().putExtra(ProcessKey.ProcessTypeSource, 1));
+        listing.countDown();
         drain("cooler cpu");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.recycler_scan_cpu)).getAdapter().getItemCount());
@@ -108,6 +120,8 @@ public class ToolScreensTest {
         scannedCooler().onOptionsItemSelected(new RoboMenuItem());
         CpuCoolActivity a = scannedCooler();
         int before = Integer.parseInt(((TextView) a.findViewById(R.id.tv_temprature)).getText().toString());
+        // frames held back from here: running them moves the clock past the kill steps
+        ShadowChoreographer.setPaused(true);
         a.findViewById(R.id.clean_btn).performClick();
         Set<String> killed = new HashSet<>();
         for (int i = 0; i < 3; i++) {
