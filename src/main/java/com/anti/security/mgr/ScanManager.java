@@ -144,12 +144,7 @@ public class ScanManager {
 
     private void scanViruses(final int id, Context context, final IProcessStateChange listener) {
         final long start = System.currentTimeMillis();
-        post(id, new Runnable() {
-            @Override
-            public void run() {
-                listener.onStageChanged(IProcessStateChange.StageType.START_VIRUSES);
-            }
-        });
+        postStage(id, listener, IProcessStateChange.StageType.START_VIRUSES);
         PackageManager pm = context.getPackageManager();
         List<File> targets = new ArrayList<>();
         List<String> packages = new ArrayList<>();
@@ -223,12 +218,7 @@ public class ScanManager {
             return;
         }
         long start = System.currentTimeMillis();
-        post(id, new Runnable() {
-            @Override
-            public void run() {
-                listener.onStageChanged(IProcessStateChange.StageType.START_PRIVACY);
-            }
-        });
+        postStage(id, listener, IProcessStateChange.StageType.START_PRIVACY);
         String[] after = {String.valueOf(SpUtils.getLong(context, KEY_HISTORY_IGNORED, 0L))};
         final List<BrowsingHistoryItem> history = new ArrayList<>();
         for (String url : query(context.getContentResolver(), BOOKMARKS_URI, "url", "bookmark = 0 AND date > ?", after)) {
@@ -254,12 +244,7 @@ public class ScanManager {
             return;
         }
         long start = System.currentTimeMillis();
-        post(id, new Runnable() {
-            @Override
-            public void run() {
-                listener.onStageChanged(IProcessStateChange.StageType.START_JUNK);
-            }
-        });
+        postStage(id, listener, IProcessStateChange.StageType.START_JUNK);
         CleanHelper.getInstance().findJunk();
         final long size = CleanHelper.getInstance().getJunkSize();
         waitStage(start);
@@ -286,6 +271,18 @@ public class ScanManager {
                 if (id == scanId) {
                     r.run();
                 }
+            }
+        });
+    }
+
+    /**
+     * Tells the listener on the main thread that the given stage starts.
+     */
+    private void postStage(int id, final IProcessStateChange listener, final IProcessStateChange.StageType stage) {
+        post(id, new Runnable() {
+            @Override
+            public void run() {
+                listener.onStageChanged(stage);
             }
         });
     }
