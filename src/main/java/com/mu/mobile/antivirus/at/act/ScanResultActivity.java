@@ -49,7 +49,7 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
         junkText = findViewById(R.id.tv_junk);
         privacyText.setOnClickListener(this);
         junkText.setOnClickListener(this);
-        ScoreManager.getInstance(this).recordValidAction("IS_SECURITY_SCORE", refresh());
+        ScoreManager.getInstance(this).recordValidAction("IS_SECURITY_SCORE", problemCount());
     }
 
     @Override
@@ -59,18 +59,21 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Shows the results and returns how many problems they hold.
+     * How many problems the results hold.
      */
-    private int refresh() {
+    private int problemCount() {
+        ScanManager scan = ScanManager.getInstance();
+        return scan.getVirusApps().size() + scan.getExtraDangerCount() + scan.getRiskCount();
+    }
+
+    private void refresh() {
         ScanManager scan = ScanManager.getInstance();
         showApps(virusList, scan.getVirusApps());
         showApps(riskList, scan.getRiskApps());
         privacyText.setText(getString(R.string.scan_result_privacy, scan.getPrivacyCount()));
         long junk = scan.getJunkSize();
         junkText.setText(getString(R.string.scan_result_junk, Utils.formatSizeNumber(junk), Utils.formatSizeUnit(junk)));
-        int problems = scan.getVirusApps().size() + scan.getExtraDangerCount() + scan.getRiskCount();
-        titleText.setText(getString(R.string.scan_result_problems, problems));
-        return problems;
+        titleText.setText(getString(R.string.scan_result_problems, problemCount()));
     }
 
     private void showApps(LinearLayout list, Map<String, AppInfo> apps) {
