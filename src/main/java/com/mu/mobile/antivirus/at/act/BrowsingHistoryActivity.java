@@ -1,5 +1,6 @@
 package com.mu.mobile.antivirus.at.act;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -149,9 +150,11 @@ public class BrowsingHistoryActivity extends BaseActivity implements View.OnClic
                     intent.setAction(android.content.Intent.ACTION_VIEW);
                     // 设置intent的data属性。
                     intent.setData(Uri.parse(url));
-                    // If no installed app can view this URI, startActivity throws
-                    // ActivityNotFoundException.
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no installed app can view this URI
+                    }
                 }
             });
         }

@@ -287,6 +287,10 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
     }
 
     private void cleanCPU() {
+        if (cleanPending) {
+            return;
+        }
+        cleanPending = true;
         // The clean time is stored before any process is ended.
         SettingsStore.getInstance().putLong("CPU_COOLER_LAST_TIME", System.currentTimeMillis());
         startClean();
@@ -584,13 +588,18 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
     }
 
     int processIndex = 0;
-    // 逐个结束列表中的进程（列表每次移除首行），超过6个后一次性清空剩余列表
+    // 逐个结束列表中的进程（列表每次移除首行），超过6个后一次性结束并清空剩余列表
     Runnable killRunnable = new Runnable() {
         @Override
         public void run() {
 
             if (processIndex < processList.size() && !appAdapter.isStopped()) {
                 if (processIndex > 6) {
+                    for (int i = processIndex; i < processList.size(); i++) {
+                        if (processList.get(i).selected) {
+                            ProcessManager.killProcess(CpuCoolActivity.this, processList.get(i).processInfo.getPackageName());
+                        }
+                    }
                     appAdapter.clearAll();
                     processIndex = processList.size();
                     handler.postDelayed(this, 500);
@@ -683,14 +692,12 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Returning true consumes every key, not only Back, so other keys get no default
-            // handling.
             case KeyEvent.KEYCODE_BACK:
                 goBack();
-                break;
+                return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

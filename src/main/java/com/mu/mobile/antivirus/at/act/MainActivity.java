@@ -1237,6 +1237,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void startScan() {
         ALog.d("BaseActivity", 2, "startScan");
+        if (!scanIdle) {
+            return;
+        }
         if (fadeInSet != null) {
             fadeOutSet.cancel();
             fadeInSet.cancel();
@@ -1469,7 +1472,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -107,7 +107,8 @@ public class HomeNavigationTest {
     }
 
     @Test
-    public void twoBackPressesWithinTwoSecondsExit() throws Exception {
+    public void twoBackPressesWithinTwoSecondsExit_otherKeysGoToTheSystem() throws Exception {
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         back();
         assertFalse(activity.isFinishing());
         lastBackAgo(1000);

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -110,6 +111,14 @@ public class ScanFlowTest {
         ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(BrowsingHistoryActivity.class.getName(), forResult.intent.getComponent().getClassName());
         BrowsingHistoryActivity history = Robolectric.buildActivity(BrowsingHistoryActivity.class, forResult.intent).setup().get();
+        // an entry that no installed app can open leaves the screen up
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rows.getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        assertFalse(history.isFinishing());
         history.findViewById(R.id.btn_clear).performClick();
         shadowOf(page).receiveResult(forResult.intent, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertTrue(text(page, R.id.tv_privacy).endsWith("1"));

@@ -24,8 +24,10 @@ import com.mu.mobile.antivirus.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
@@ -96,7 +98,7 @@ public class ToolScreensTest {
         SpUtils.putLong(app, key, Preferences.getInstance().getLong(key, 0L) - ms);
     }
 
-    private CpuCoolActivity scannedCooler() throws Exception {
+    private CpuCoolActivity scannedCooler(int rows) throws Exception {
         // the process listing is slowed until the screen is laid out
         CountDownLatch listing = new CountDownLatch(1);
         NamedExecutor.get("cooler cpu").execute(() -> {
@@ -110,15 +112,15 @@ public class ToolScreensTest {
         listing.countDown();
         drain("cooler cpu");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(3, ((RecyclerView) a.findViewById(R.id.recycler_scan_cpu)).getAdapter().getItemCount());
+        assertEquals(rows, ((RecyclerView) a.findViewById(R.id.recycler_scan_cpu)).getAdapter().getItemCount());
         return a;
     }
 
     @Test
     public void cooler_listsOthers_endsEachOne_resultPage_thenCardCooldown() throws Exception {
         // a second cooler, after the first one left through its menu, scans again
-        scannedCooler().onOptionsItemSelected(new RoboMenuItem());
-        CpuCoolActivity a = scannedCooler();
+        scannedCooler(3).onOptionsItemSelected(new RoboMenuItem());
+        CpuCoolActivity a = scannedCooler(3);
         int before = Integer.parseInt(((TextView) a.findViewById(R.id.tv_temprature)).getText().toString());
         // frames held back from here: running them moves the clock past the kill steps
         ShadowChoreographer.setPaused(true);
@@ -149,6 +151,20 @@ public class ToolScreensTest {
         assertEquals(0, r.getIntExtra(ProcessKey.CpuClean.CPUDropedTempRature, -1));
         moveBack("CPU_COOLER_LAST_TIME", 300001);
         assertOpens(CpuCoolActivity.class, tap(R.id.ll_cpu));
+    }
+
+    @Test
+    public void coolerPastSevenRowsEndsTheRestAtOnce() throws Exception {
+        List<RunningAppProcessInfo> procs = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            procs.add(new RunningAppProcessInfo("com.p" + i, 200 + i, new String[]{"com.p" + i}));
+        }
+        am.setProcesses(procs);
+        CpuCoolActivity a = scannedCooler(9);
+        a.findViewById(R.id.clean_btn).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertOpens(ResultSafetyActivity.class, next());
+        assertEquals("com.p8", am.getBackgroundPackage());
     }
 
     @Test
