@@ -1,16 +1,17 @@
 package mbat;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
 import org.json.JSONObject;
 
 /**
- * A config struct that reads and writes itself through a Protocol and as JSON.
+ * A config struct that reads and writes itself through a Thrift protocol and as JSON.
  */
 public interface SerializableStruct {
 
-    void read(Protocol protocol) throws TException;
+    void read(TProtocol protocol) throws TException;
 
-    void write(Protocol protocol) throws TException;
+    void write(TProtocol protocol) throws TException;
 
     void readJson(JSONObject json) throws TException;
 

@@ -2,12 +2,13 @@ package com.mu.mobile.antivirus.at.slb;
 
 import mbat.FieldCodec;
 import mbat.FieldDescriptor;
-import mbat.Protocol;
-import mbat.ProtocolUtil;
 import mbat.SerializableStruct;
-import mbat.StructDescriptor;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 public class CleanConfig
   implements SerializableStruct
 {
-  private static final StructDescriptor STRUCT_DESC = new StructDescriptor("");
+  private static final TStruct STRUCT_DESC = new TStruct("");
   public static final FieldDescriptor AUTO_CLEAN_FIELD;
   public static final FieldDescriptor DEEP_SCAN_FIELD;
   public static final FieldDescriptor KEEP_LOGS_FIELD;
@@ -116,13 +117,13 @@ public class CleanConfig
    * instance merges with its old values, and a repeated id overwrites the earlier one.
    */
   @Override
-  public void read(Protocol protocol)
+  public void read(TProtocol protocol)
     throws TException
   {
     protocol.readStructBegin();
     for (;;)
     {
-      FieldDescriptor field = protocol.readFieldBegin();
+      TField field = protocol.readFieldBegin();
       // Type 0 is the stop marker that writeFieldStop emits, so validate runs only after the whole
       // struct is consumed.
       if (field.type == 0)
@@ -136,7 +137,7 @@ public class CleanConfig
       default: 
         // Skipping consumes an unknown field's bytes, so the next readFieldBegin starts on a field
         // boundary and newer senders can add ids.
-        ProtocolUtil.skip(protocol, field.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 1: 
         // A type mismatch is skipped rather than coerced, leaving autoClean and its flag as they
@@ -148,7 +149,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 2: 
@@ -159,7 +160,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 3: 
@@ -170,7 +171,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 4: 
@@ -181,7 +182,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 5: 
@@ -192,7 +193,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 6: 
@@ -203,7 +204,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 7: 
@@ -214,7 +215,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 8: 
@@ -225,7 +226,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 9: 
@@ -236,7 +237,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 10: 
@@ -247,7 +248,7 @@ public class CleanConfig
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       }
@@ -327,7 +328,7 @@ public class CleanConfig
   }
   
   @Override
-  public void write(Protocol protocol)
+  public void write(TProtocol protocol)
     throws TException
   {
     validate();

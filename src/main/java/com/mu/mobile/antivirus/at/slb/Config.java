@@ -2,12 +2,13 @@ package com.mu.mobile.antivirus.at.slb;
 
 import mbat.FieldCodec;
 import mbat.FieldDescriptor;
-import mbat.Protocol;
-import mbat.ProtocolUtil;
 import mbat.SerializableStruct;
-import mbat.StructDescriptor;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 public class Config
   implements SerializableStruct
 {
-  private static final StructDescriptor STRUCT_DESC = new StructDescriptor("");
+  private static final TStruct STRUCT_DESC = new TStruct("");
   public static final FieldDescriptor DATA_FIELD;
   public static final FieldDescriptor DESCRIPTION_FIELD;
   public static final FieldDescriptor HASH_FIELD;
@@ -77,13 +78,13 @@ public class Config
    * value. Each data field read replaces data with a fresh ConfigData.
    */
   @Override
-  public void read(Protocol protocol)
+  public void read(TProtocol protocol)
     throws TException
   {
     protocol.readStructBegin();
     for (;;)
     {
-      FieldDescriptor field = protocol.readFieldBegin();
+      TField field = protocol.readFieldBegin();
       if (field.type == 0)
       {
         protocol.readStructEnd();
@@ -93,7 +94,7 @@ public class Config
       switch (field.id)
       {
       default: 
-        ProtocolUtil.skip(protocol, field.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 1: 
         if (field.type == 12)
@@ -103,28 +104,28 @@ public class Config
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 2: 
         if (field.type == 11) {
           this.name = protocol.readString();
         } else {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 3: 
         if (field.type == 11) {
           this.description = protocol.readString();
         } else {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 4: 
         if (field.type == 11) {
           this.hash = protocol.readString();
         } else {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       }
@@ -169,7 +170,7 @@ public class Config
    * Null fields are left out entirely rather than written empty, so a reader sees them as absent.
    */
   @Override
-  public void write(Protocol protocol)
+  public void write(TProtocol protocol)
     throws TException
   {
     validate();

@@ -2,12 +2,13 @@ package com.mu.mobile.antivirus.at.slb;
 
 import mbat.FieldCodec;
 import mbat.FieldDescriptor;
-import mbat.Protocol;
-import mbat.ProtocolUtil;
 import mbat.SerializableStruct;
-import mbat.StructDescriptor;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 public class ConfigData
   implements SerializableStruct
 {
-  private static final StructDescriptor STRUCT_DESC = new StructDescriptor("");
+  private static final TStruct STRUCT_DESC = new TStruct("");
   public static final FieldDescriptor CLEAN_CONFIG_FIELD;
   public static final FieldDescriptor FLAGS_FIELD;
   public static final FieldDescriptor LOCK_CONFIG_FIELD;
@@ -100,13 +101,13 @@ public class ConfigData
    * absent fields keep their prior values.
    */
   @Override
-  public void read(Protocol protocol)
+  public void read(TProtocol protocol)
     throws TException
   {
     protocol.readStructBegin();
     for (;;)
     {
-      FieldDescriptor field = protocol.readFieldBegin();
+      TField field = protocol.readFieldBegin();
       if (field.type == 0)
       {
         protocol.readStructEnd();
@@ -116,7 +117,7 @@ public class ConfigData
       switch (field.id)
       {
       default: 
-        ProtocolUtil.skip(protocol, field.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 1: 
         if (field.type == 8)
@@ -126,7 +127,7 @@ public class ConfigData
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 2: 
@@ -137,7 +138,7 @@ public class ConfigData
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 3: 
@@ -148,7 +149,7 @@ public class ConfigData
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 4: 
@@ -161,7 +162,7 @@ public class ConfigData
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 5: 
@@ -172,7 +173,7 @@ public class ConfigData
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 6: 
@@ -183,7 +184,7 @@ public class ConfigData
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 7: 
@@ -194,7 +195,7 @@ public class ConfigData
         }
         else
         {
-          ProtocolUtil.skip(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
         }
         break;
       }
@@ -259,7 +260,7 @@ public class ConfigData
    * written only when non-null. Fields go in id order, with flags last at id 7.
    */
   @Override
-  public void write(Protocol protocol)
+  public void write(TProtocol protocol)
     throws TException
   {
     validate();

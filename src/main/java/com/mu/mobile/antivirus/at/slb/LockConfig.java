@@ -1,51 +1,51 @@
 package com.mu.mobile.antivirus.at.slb;
 
+import mbat.FieldCodec;
 import mbat.FieldDescriptor;
-import mbat.FieldInfo;
-import mbat.FieldMetadata;
-import mbat.Protocol;
-import mbat.ProtocolUtil;
-import mbat.StructDesc;
-import mbat.StructLike;
+import mbat.SerializableStruct;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
  * Carries 24 settings, serialized both to a binary field protocol and to JSON. The 20 primitive
  * fields record assignment in setFlags. The four strings use null to mean "absent".
  */
-public class LockConfig implements StructLike {
-   private static final StructDesc structDesc = new StructDesc("");
+public class LockConfig implements SerializableStruct {
+   private static final TStruct structDesc = new TStruct("");
    /**
     * Each descriptor holds a name, a type code and a field id. The name is also the JSON key in
     * readJson and writeJson. The id and type code must match what read() switches on. Changing any
     * of the three breaks compatibility with previously written data.
     */
-   public static final FieldInfo enabledField = new FieldInfo("BF4EEB91D7BCE9650D330D5DEF0759E0", (byte)2, (short)1, FieldMetadata.defaults());
-   public static final FieldInfo activeField = new FieldInfo("766520DA6E4008D2A8962A751954D895", (byte)2, (short)2, FieldMetadata.defaults());
-   public static final FieldInfo levelField = new FieldInfo("547D40FE45E9859A71F7E7ED76D55BEA", (byte)8, (short)3, FieldMetadata.defaults());
-   public static final FieldInfo intervalField = new FieldInfo("3EA1248BC6EF8BE2AEC2ACDE904D0D99", (byte)8, (short)4, FieldMetadata.defaults());
-   public static final FieldInfo thresholdField = new FieldInfo("76F2F10BEAFFFC5007C7E8743180602F", (byte)8, (short)5, FieldMetadata.defaults());
-   public static final FieldInfo limitField = new FieldInfo("4E1352C3D4FD012B8B53C6C9474BAF95AD9C5EBD56EF35196F9FC8761D287A5D", (byte)8, (short)6, FieldMetadata.defaults());
-   public static final FieldInfo timeoutField = new FieldInfo("15CD20887F7725353B653D061B654FBC244BC761A303CED0A52DA2068115CE8D", (byte)8, (short)7, FieldMetadata.defaults());
-   public static final FieldInfo retriesField = new FieldInfo("BE65C6E853333805480B4A3D036BA267", (byte)8, (short)8, FieldMetadata.defaults());
-   public static final FieldInfo priorityField = new FieldInfo("B515DA203B868D22F1B5D7ACBA3391B784D09BC695A221D44A6D96F3FD52E2D0", (byte)8, (short)9, FieldMetadata.defaults());
-   public static final FieldInfo labelField = new FieldInfo("441D667CE9DDFC4AD4037B34EDF453AF98BBDF8506924D0934EFB445DA52795F", (byte)11, (short)10, FieldMetadata.defaults());
-   public static final FieldInfo titleField = new FieldInfo("441D667CE9DDFC4AD4037B34EDF453AF4F1E9C60F0ECC67899B3A456131133AA", (byte)11, (short)11, FieldMetadata.defaults());
-   public static final FieldInfo summaryField = new FieldInfo("08C9EE517AADA3D44430807F691265A9", (byte)11, (short)12, FieldMetadata.defaults());
-   public static final FieldInfo countField = new FieldInfo("6A768A82AD9E4E1EB84177ED2A5DF02C", (byte)8, (short)13, FieldMetadata.defaults());
-   public static final FieldInfo maxCountField = new FieldInfo("98EA749320C537F69CE6661D54EB58432E43D371725CE84F637D89B24E089F84", (byte)8, (short)14, FieldMetadata.defaults());
-   public static final FieldInfo delayField = new FieldInfo("9C9852D98297FF98CA3EC861AA3E6CED5238F33FB84D1A85528849BE7A29AC50", (byte)8, (short)15, FieldMetadata.defaults());
-   public static final FieldInfo portField = new FieldInfo("CF6CD30F56F35B82DECDE0821F11F12F", (byte)8, (short)16, FieldMetadata.defaults());
-   public static final FieldInfo modeField = new FieldInfo("43F2B5BF1CE6CA7247AF6CB7C2C1C784", (byte)8, (short)17, FieldMetadata.defaults());
-   public static final FieldInfo flaggedField = new FieldInfo("CD87A0F3CF4F83526659A8AB7ED8F1F4", (byte)2, (short)18, FieldMetadata.defaults());
-   public static final FieldInfo noteField = new FieldInfo("B91F96BF78B493A82881E76B621194DD", (byte)11, (short)19, FieldMetadata.defaults());
-   public static final FieldInfo weightField = new FieldInfo("ADFEF337CC46D0104A8D01470AE23780872A8B935DC52EA39E7E3899119FCB81", (byte)8, (short)20, FieldMetadata.defaults());
-   public static final FieldInfo alertOnField = new FieldInfo("E3DF3F2D953222ECBF15BC1E8C6C8209", (byte)2, (short)21, FieldMetadata.defaults());
-   public static final FieldInfo silentField = new FieldInfo("F2A13D65B2839E0385253CB407E61748", (byte)2, (short)22, FieldMetadata.defaults());
-   public static final FieldInfo vibrateField = new FieldInfo("5EFD6E7720523344C7869DE80229C1881218C09AB2D82DA3822B40DD4550C25A", (byte)2, (short)23, FieldMetadata.defaults());
-   public static final FieldInfo persistentField = new FieldInfo("5812E664A98267FF95FB887A04EFC824E335267B130435E4F80F6B42EB4A9565", (byte)2, (short)24, FieldMetadata.defaults());
+   public static final FieldDescriptor enabledField = new FieldDescriptor("BF4EEB91D7BCE9650D330D5DEF0759E0", (byte)2, (short)1, FieldCodec.get());
+   public static final FieldDescriptor activeField = new FieldDescriptor("766520DA6E4008D2A8962A751954D895", (byte)2, (short)2, FieldCodec.get());
+   public static final FieldDescriptor levelField = new FieldDescriptor("547D40FE45E9859A71F7E7ED76D55BEA", (byte)8, (short)3, FieldCodec.get());
+   public static final FieldDescriptor intervalField = new FieldDescriptor("3EA1248BC6EF8BE2AEC2ACDE904D0D99", (byte)8, (short)4, FieldCodec.get());
+   public static final FieldDescriptor thresholdField = new FieldDescriptor("76F2F10BEAFFFC5007C7E8743180602F", (byte)8, (short)5, FieldCodec.get());
+   public static final FieldDescriptor limitField = new FieldDescriptor("4E1352C3D4FD012B8B53C6C9474BAF95AD9C5EBD56EF35196F9FC8761D287A5D", (byte)8, (short)6, FieldCodec.get());
+   public static final FieldDescriptor timeoutField = new FieldDescriptor("15CD20887F7725353B653D061B654FBC244BC761A303CED0A52DA2068115CE8D", (byte)8, (short)7, FieldCodec.get());
+   public static final FieldDescriptor retriesField = new FieldDescriptor("BE65C6E853333805480B4A3D036BA267", (byte)8, (short)8, FieldCodec.get());
+   public static final FieldDescriptor priorityField = new FieldDescriptor("B515DA203B868D22F1B5D7ACBA3391B784D09BC695A221D44A6D96F3FD52E2D0", (byte)8, (short)9, FieldCodec.get());
+   public static final FieldDescriptor labelField = new FieldDescriptor("441D667CE9DDFC4AD4037B34EDF453AF98BBDF8506924D0934EFB445DA52795F", (byte)11, (short)10, FieldCodec.get());
+   public static final FieldDescriptor titleField = new FieldDescriptor("441D667CE9DDFC4AD4037B34EDF453AF4F1E9C60F0ECC67899B3A456131133AA", (byte)11, (short)11, FieldCodec.get());
+   public static final FieldDescriptor summaryField = new FieldDescriptor("08C9EE517AADA3D44430807F691265A9", (byte)11, (short)12, FieldCodec.get());
+   public static final FieldDescriptor countField = new FieldDescriptor("6A768A82AD9E4E1EB84177ED2A5DF02C", (byte)8, (short)13, FieldCodec.get());
+   public static final FieldDescriptor maxCountField = new FieldDescriptor("98EA749320C537F69CE6661D54EB58432E43D371725CE84F637D89B24E089F84", (byte)8, (short)14, FieldCodec.get());
+   public static final FieldDescriptor delayField = new FieldDescriptor("9C9852D98297FF98CA3EC861AA3E6CED5238F33FB84D1A85528849BE7A29AC50", (byte)8, (short)15, FieldCodec.get());
+   public static final FieldDescriptor portField = new FieldDescriptor("CF6CD30F56F35B82DECDE0821F11F12F", (byte)8, (short)16, FieldCodec.get());
+   public static final FieldDescriptor modeField = new FieldDescriptor("43F2B5BF1CE6CA7247AF6CB7C2C1C784", (byte)8, (short)17, FieldCodec.get());
+   public static final FieldDescriptor flaggedField = new FieldDescriptor("CD87A0F3CF4F83526659A8AB7ED8F1F4", (byte)2, (short)18, FieldCodec.get());
+   public static final FieldDescriptor noteField = new FieldDescriptor("B91F96BF78B493A82881E76B621194DD", (byte)11, (short)19, FieldCodec.get());
+   public static final FieldDescriptor weightField = new FieldDescriptor("ADFEF337CC46D0104A8D01470AE23780872A8B935DC52EA39E7E3899119FCB81", (byte)8, (short)20, FieldCodec.get());
+   public static final FieldDescriptor alertOnField = new FieldDescriptor("E3DF3F2D953222ECBF15BC1E8C6C8209", (byte)2, (short)21, FieldCodec.get());
+   public static final FieldDescriptor silentField = new FieldDescriptor("F2A13D65B2839E0385253CB407E61748", (byte)2, (short)22, FieldCodec.get());
+   public static final FieldDescriptor vibrateField = new FieldDescriptor("5EFD6E7720523344C7869DE80229C1881218C09AB2D82DA3822B40DD4550C25A", (byte)2, (short)23, FieldCodec.get());
+   public static final FieldDescriptor persistentField = new FieldDescriptor("5812E664A98267FF95FB887A04EFC824E335267B130435E4F80F6B42EB4A9565", (byte)2, (short)24, FieldCodec.get());
    // Records which primitive fields have been assigned.
    private boolean[] setFlags;
    private boolean enabled;
@@ -185,11 +185,11 @@ public class LockConfig implements StructLike {
     * and flags. Fields that appear more than once end with the last value read.
     */
    @Override
-   public void read(Protocol iprot) throws TException {
+   public void read(TProtocol iprot) throws TException {
       iprot.readStructBegin();
 
       while(true) {
-         FieldDescriptor fieldInfo = iprot.readFieldBegin();
+         TField fieldInfo = iprot.readFieldBegin();
          // Type 0 is the stop marker that write() emits with writeFieldStop. Validation runs only
          // after the whole struct is consumed.
          if (fieldInfo.type == 0) {
@@ -207,7 +207,7 @@ public class LockConfig implements StructLike {
                this.enabled = iprot.readBool();
                this.markEnabledSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 2:
@@ -215,7 +215,7 @@ public class LockConfig implements StructLike {
                this.active = iprot.readBool();
                this.markActiveSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 3:
@@ -223,7 +223,7 @@ public class LockConfig implements StructLike {
                this.level = iprot.readI32();
                this.markLevelSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 4:
@@ -231,7 +231,7 @@ public class LockConfig implements StructLike {
                this.interval = iprot.readI32();
                this.markIntervalSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 5:
@@ -239,7 +239,7 @@ public class LockConfig implements StructLike {
                this.threshold = iprot.readI32();
                this.markThresholdSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 6:
@@ -247,7 +247,7 @@ public class LockConfig implements StructLike {
                this.limit = iprot.readI32();
                this.markLimitSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 7:
@@ -255,7 +255,7 @@ public class LockConfig implements StructLike {
                this.timeout = iprot.readI32();
                this.markTimeoutSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 8:
@@ -263,7 +263,7 @@ public class LockConfig implements StructLike {
                this.retries = iprot.readI32();
                this.markRetriesSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 9:
@@ -271,7 +271,7 @@ public class LockConfig implements StructLike {
                this.priority = iprot.readI32();
                this.markPrioritySet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 10:
@@ -279,21 +279,21 @@ public class LockConfig implements StructLike {
                // String fields set no flag; a non-null value is what marks them present.
                this.label = iprot.readString();
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 11:
             if (fieldInfo.type == 11) {
                this.title = iprot.readString();
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 12:
             if (fieldInfo.type == 11) {
                this.summary = iprot.readString();
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 13:
@@ -301,7 +301,7 @@ public class LockConfig implements StructLike {
                this.count = iprot.readI32();
                this.markCountSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 14:
@@ -309,7 +309,7 @@ public class LockConfig implements StructLike {
                this.maxCount = iprot.readI32();
                this.markMaxCountSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 15:
@@ -317,7 +317,7 @@ public class LockConfig implements StructLike {
                this.delay = iprot.readI32();
                this.markDelaySet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 16:
@@ -325,7 +325,7 @@ public class LockConfig implements StructLike {
                this.port = iprot.readI32();
                this.markPortSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 17:
@@ -333,7 +333,7 @@ public class LockConfig implements StructLike {
                this.mode = iprot.readI32();
                this.markModeSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 18:
@@ -341,14 +341,14 @@ public class LockConfig implements StructLike {
                this.flagged = iprot.readBool();
                this.markFlaggedSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 19:
             if (fieldInfo.type == 11) {
                this.note = iprot.readString();
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 20:
@@ -356,7 +356,7 @@ public class LockConfig implements StructLike {
                this.weight = iprot.readI32();
                this.markWeightSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 21:
@@ -364,7 +364,7 @@ public class LockConfig implements StructLike {
                this.alertOn = iprot.readBool();
                this.markAlertOnSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 22:
@@ -372,7 +372,7 @@ public class LockConfig implements StructLike {
                this.silent = iprot.readBool();
                this.markSilentSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 23:
@@ -380,7 +380,7 @@ public class LockConfig implements StructLike {
                this.vibrate = iprot.readBool();
                this.markVibrateSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          case 24:
@@ -388,12 +388,12 @@ public class LockConfig implements StructLike {
                this.persistent = iprot.readBool();
                this.markPersistentSet(true);
             } else {
-               ProtocolUtil.skip(iprot, fieldInfo.type);
+               TProtocolUtil.skip(iprot, fieldInfo.type);
             }
             break;
          // Unknown ids are skipped, so data carrying extra fields still parses.
          default:
-            ProtocolUtil.skip(iprot, fieldInfo.type);
+            TProtocolUtil.skip(iprot, fieldInfo.type);
          }
 
          iprot.readFieldEnd();
@@ -633,7 +633,7 @@ public class LockConfig implements StructLike {
     * written only when non-null, so a reader cannot tell an unset int from 0.
     */
    @Override
-   public void write(Protocol oprot) throws TException {
+   public void write(TProtocol oprot) throws TException {
       // Runs before anything reaches the stream, so nothing partial is written when validation
       // throws.
       this.validate();

@@ -3,15 +3,16 @@ package com.mu.mobile.antivirus.at.slb;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import mbat.FieldCodec;
 import mbat.FieldDescriptor;
-import mbat.FieldNameDecoder;
-import mbat.ListDescriptor;
-import mbat.Protocol;
-import mbat.ProtocolStruct;
-import mbat.ProtocolUtil;
-import mbat.StructDescriptor;
+import mbat.SerializableStruct;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -20,11 +21,11 @@ import org.json.JSONObject;
  * apart from empty in comparison and in both output formats
  */
 public class SafeConfig
-  implements ProtocolStruct
+  implements SerializableStruct
 {
-  private static final StructDescriptor structDesc = new StructDescriptor("");
-  public static final FieldDescriptor allowedNamesField = new FieldDescriptor("238D682549AE465074BE31AA2EF7EE29", (byte)15, (short)1, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor blockedNamesField = new FieldDescriptor("A5AE40290CA7D5C9313395892B21DD49", (byte)15, (short)2, FieldNameDecoder.getInstance());
+  private static final TStruct structDesc = new TStruct("");
+  public static final FieldDescriptor allowedNamesField = new FieldDescriptor("238D682549AE465074BE31AA2EF7EE29", (byte)15, (short)1, FieldCodec.get());
+  public static final FieldDescriptor blockedNamesField = new FieldDescriptor("A5AE40290CA7D5C9313395892B21DD49", (byte)15, (short)2, FieldCodec.get());
   private Vector allowedNames;
   private Vector blockedNames;
 
@@ -73,14 +74,14 @@ public class SafeConfig
   }
 
   @Override
-  public void read(Protocol paramProtocol)
+  public void read(TProtocol paramProtocol)
     throws TException
   {
     // fields may arrive in any order; the loop runs until the stop field
     paramProtocol.readStructBegin();
     while (true)
     {
-      FieldDescriptor localField = paramProtocol.readFieldBegin();
+      TField localField = paramProtocol.readFieldBegin();
       // a field of type 0 marks the end of the struct
       if (localField.type == 0)
       {
@@ -96,7 +97,7 @@ public class SafeConfig
         // it was
         if (localField.type == 15)
         {
-          ListDescriptor localList2 = paramProtocol.readListBegin();
+          TList localList2 = paramProtocol.readListBegin();
           // capacity comes from the element count on the wire, e.g. a count of 3 reserves room for
           // 3 strings
           this.allowedNames = new Vector(localList2.size);
@@ -108,12 +109,12 @@ public class SafeConfig
           paramProtocol.readListEnd();
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 2:
         if (localField.type == 15)
         {
-          ListDescriptor localList1 = paramProtocol.readListBegin();
+          TList localList1 = paramProtocol.readListBegin();
           this.blockedNames = new Vector(localList1.size);
           for (int i = 0; i < localList1.size; i++)
           {
@@ -123,11 +124,11 @@ public class SafeConfig
           paramProtocol.readListEnd();
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       // unknown ids are skipped, so input carrying extra fields still parses
       default:
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       }
       paramProtocol.readFieldEnd();
@@ -190,7 +191,7 @@ public class SafeConfig
   }
 
   @Override
-  public void write(Protocol paramProtocol)
+  public void write(TProtocol paramProtocol)
     throws TException
   {
     validate();
@@ -201,7 +202,7 @@ public class SafeConfig
     {
       paramProtocol.writeFieldBegin(allowedNamesField);
       // 11 is the string element type, matching writeString below
-      paramProtocol.writeListBegin(new ListDescriptor((byte)11, this.allowedNames.size()));
+      paramProtocol.writeListBegin(new TList((byte)11, this.allowedNames.size()));
       Enumeration localEnumeration2 = this.allowedNames.elements();
       while (localEnumeration2.hasMoreElements())
       {
@@ -214,7 +215,7 @@ public class SafeConfig
     if (this.blockedNames != null)
     {
       paramProtocol.writeFieldBegin(blockedNamesField);
-      paramProtocol.writeListBegin(new ListDescriptor((byte)11, this.blockedNames.size()));
+      paramProtocol.writeListBegin(new TList((byte)11, this.blockedNames.size()));
       Enumeration localEnumeration1 = this.blockedNames.elements();
       while (localEnumeration1.hasMoreElements())
       {

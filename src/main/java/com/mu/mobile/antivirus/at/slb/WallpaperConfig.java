@@ -1,13 +1,14 @@
 package com.mu.mobile.antivirus.at.slb;
 
+import mbat.FieldCodec;
 import mbat.FieldDescriptor;
-import mbat.FieldNameDecoder;
-import mbat.Protocol;
-import mbat.ProtocolStruct;
-import mbat.ProtocolUtil;
-import mbat.StructDescriptor;
+import mbat.SerializableStruct;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
@@ -15,12 +16,12 @@ import org.json.JSONObject;
  * outputs use only the values, never the flags
  */
 public class WallpaperConfig
-  implements ProtocolStruct
+  implements SerializableStruct
 {
-  private static final StructDescriptor structDesc = new StructDescriptor("");
-  public static final FieldDescriptor imageWidthField = new FieldDescriptor("7F1F332EF98657B102E95F024206985E350BBC6C6B1EB8AAF427F39172F8B626", (byte)8, (short)1, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor imageHeightField = new FieldDescriptor("19C2B9642C38FE059370805454425DC8F9D35150E5ED157F472D20F1F071A436", (byte)8, (short)2, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor rotationIntervalField = new FieldDescriptor("AC3207401B6505534C701F5B00C59BD0026B0B91A97C4C85C7B49F8C92B285F1", (byte)8, (short)3, FieldNameDecoder.getInstance());
+  private static final TStruct structDesc = new TStruct("");
+  public static final FieldDescriptor imageWidthField = new FieldDescriptor("7F1F332EF98657B102E95F024206985E350BBC6C6B1EB8AAF427F39172F8B626", (byte)8, (short)1, FieldCodec.get());
+  public static final FieldDescriptor imageHeightField = new FieldDescriptor("19C2B9642C38FE059370805454425DC8F9D35150E5ED157F472D20F1F071A436", (byte)8, (short)2, FieldCodec.get());
+  public static final FieldDescriptor rotationIntervalField = new FieldDescriptor("AC3207401B6505534C701F5B00C59BD0026B0B91A97C4C85C7B49F8C92B285F1", (byte)8, (short)3, FieldCodec.get());
   // one flag per field, recording whether it has been assigned
   private boolean[] setFlags = new boolean[3];
   /**
@@ -63,13 +64,13 @@ public class WallpaperConfig
   }
 
   @Override
-  public void read(Protocol paramProtocol)
+  public void read(TProtocol paramProtocol)
     throws TException
   {
     paramProtocol.readStructBegin();
     while (true)
     {
-      FieldDescriptor localField = paramProtocol.readFieldBegin();
+      TField localField = paramProtocol.readFieldBegin();
       // a field of type 0 marks the end of the struct
       if (localField.type == 0)
       {
@@ -88,7 +89,7 @@ public class WallpaperConfig
           markImageWidthSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 2:
         if (localField.type == 8)
@@ -97,7 +98,7 @@ public class WallpaperConfig
           markImageHeightSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 3:
         if (localField.type == 8)
@@ -106,11 +107,11 @@ public class WallpaperConfig
           markRotationIntervalSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       // fields absent from the input keep their previous value and flag
       default:
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       }
       paramProtocol.readFieldEnd();
@@ -160,7 +161,7 @@ public class WallpaperConfig
   }
 
   @Override
-  public void write(Protocol paramProtocol)
+  public void write(TProtocol paramProtocol)
     throws TException
   {
     validate();

@@ -1,13 +1,14 @@
 package com.mu.mobile.antivirus.at.slb;
 
+import mbat.FieldCodec;
 import mbat.FieldDescriptor;
-import mbat.FieldNameDecoder;
-import mbat.Protocol;
-import mbat.ProtocolStruct;
-import mbat.ProtocolUtil;
-import mbat.StructDescriptor;
+import mbat.SerializableStruct;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.json.JSONObject;
 
 /**
@@ -15,20 +16,20 @@ import org.json.JSONObject;
  * minus one; the flags are recorded, but comparison and both outputs use only the values
  */
 public class WifiConfig
-  implements ProtocolStruct
+  implements SerializableStruct
 {
-  private static final StructDescriptor structDesc = new StructDescriptor("");
-  public static final FieldDescriptor enabledField = new FieldDescriptor("BF4EEB91D7BCE9650D330D5DEF0759E0", (byte)2, (short)1, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor secureField = new FieldDescriptor("766520DA6E4008D2A8962A751954D895", (byte)2, (short)2, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor signalThresholdField = new FieldDescriptor("547D40FE45E9859A71F7E7ED76D55BEA", (byte)8, (short)3, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor channelField = new FieldDescriptor("61E4439E087A8BEA7B3AB71B612F3973", (byte)8, (short)4, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor timeoutSecondsField = new FieldDescriptor("3EA1248BC6EF8BE2AEC2ACDE904D0D99", (byte)8, (short)5, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor retryCountField = new FieldDescriptor("4E1352C3D4FD012B8B53C6C9474BAF95AD9C5EBD56EF35196F9FC8761D287A5D", (byte)8, (short)6, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor priorityField = new FieldDescriptor("15CD20887F7725353B653D061B654FBC244BC761A303CED0A52DA2068115CE8D", (byte)8, (short)7, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor maxScansField = new FieldDescriptor("B515DA203B868D22F1B5D7ACBA3391B784D09BC695A221D44A6D96F3FD52E2D0", (byte)8, (short)8, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor scanOnBootField = new FieldDescriptor("E3DF3F2D953222ECBF15BC1E8C6C8209", (byte)2, (short)9, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor notifyOnConnectField = new FieldDescriptor("F2A13D65B2839E0385253CB407E61748", (byte)2, (short)10, FieldNameDecoder.getInstance());
-  public static final FieldDescriptor requireRootField = new FieldDescriptor("5EFD6E7720523344C7869DE80229C1881218C09AB2D82DA3822B40DD4550C25A", (byte)2, (short)11, FieldNameDecoder.getInstance());
+  private static final TStruct structDesc = new TStruct("");
+  public static final FieldDescriptor enabledField = new FieldDescriptor("BF4EEB91D7BCE9650D330D5DEF0759E0", (byte)2, (short)1, FieldCodec.get());
+  public static final FieldDescriptor secureField = new FieldDescriptor("766520DA6E4008D2A8962A751954D895", (byte)2, (short)2, FieldCodec.get());
+  public static final FieldDescriptor signalThresholdField = new FieldDescriptor("547D40FE45E9859A71F7E7ED76D55BEA", (byte)8, (short)3, FieldCodec.get());
+  public static final FieldDescriptor channelField = new FieldDescriptor("61E4439E087A8BEA7B3AB71B612F3973", (byte)8, (short)4, FieldCodec.get());
+  public static final FieldDescriptor timeoutSecondsField = new FieldDescriptor("3EA1248BC6EF8BE2AEC2ACDE904D0D99", (byte)8, (short)5, FieldCodec.get());
+  public static final FieldDescriptor retryCountField = new FieldDescriptor("4E1352C3D4FD012B8B53C6C9474BAF95AD9C5EBD56EF35196F9FC8761D287A5D", (byte)8, (short)6, FieldCodec.get());
+  public static final FieldDescriptor priorityField = new FieldDescriptor("15CD20887F7725353B653D061B654FBC244BC761A303CED0A52DA2068115CE8D", (byte)8, (short)7, FieldCodec.get());
+  public static final FieldDescriptor maxScansField = new FieldDescriptor("B515DA203B868D22F1B5D7ACBA3391B784D09BC695A221D44A6D96F3FD52E2D0", (byte)8, (short)8, FieldCodec.get());
+  public static final FieldDescriptor scanOnBootField = new FieldDescriptor("E3DF3F2D953222ECBF15BC1E8C6C8209", (byte)2, (short)9, FieldCodec.get());
+  public static final FieldDescriptor notifyOnConnectField = new FieldDescriptor("F2A13D65B2839E0385253CB407E61748", (byte)2, (short)10, FieldCodec.get());
+  public static final FieldDescriptor requireRootField = new FieldDescriptor("5EFD6E7720523344C7869DE80229C1881218C09AB2D82DA3822B40DD4550C25A", (byte)2, (short)11, FieldCodec.get());
   // one flag per field, recording whether it has been assigned
   private boolean[] setFlags = new boolean[11];
   /**
@@ -101,14 +102,14 @@ public class WifiConfig
   }
 
   @Override
-  public void read(Protocol paramProtocol)
+  public void read(TProtocol paramProtocol)
     throws TException
   {
     paramProtocol.readStructBegin();
     while (true)
     {
       // a field of type 0 is the stop marker that write emits after field 11
-      FieldDescriptor localField = paramProtocol.readFieldBegin();
+      TField localField = paramProtocol.readFieldBegin();
       // a field of type 0 marks the end of the struct
       if (localField.type == 0)
       {
@@ -128,7 +129,7 @@ public class WifiConfig
           markEnabledSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 2:
         if (localField.type == 2)
@@ -137,7 +138,7 @@ public class WifiConfig
           markSecureSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 3:
         if (localField.type == 8)
@@ -146,7 +147,7 @@ public class WifiConfig
           markSignalThresholdSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 4:
         if (localField.type == 8)
@@ -155,7 +156,7 @@ public class WifiConfig
           markChannelSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 5:
         if (localField.type == 8)
@@ -164,7 +165,7 @@ public class WifiConfig
           markTimeoutSecondsSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 6:
         if (localField.type == 8)
@@ -173,7 +174,7 @@ public class WifiConfig
           markRetryCountSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 7:
         if (localField.type == 8)
@@ -182,7 +183,7 @@ public class WifiConfig
           markPrioritySet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 8:
         if (localField.type == 8)
@@ -191,7 +192,7 @@ public class WifiConfig
           markMaxScansSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 9:
         if (localField.type == 2)
@@ -200,7 +201,7 @@ public class WifiConfig
           markScanOnBootSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 10:
         if (localField.type == 2)
@@ -209,7 +210,7 @@ public class WifiConfig
           markNotifyOnConnectSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       case 11:
         if (localField.type == 2)
@@ -218,11 +219,11 @@ public class WifiConfig
           markRequireRootSet(true);
           break;
         }
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       // unknown ids are skipped, so input carrying extra fields still parses
       default:
-        ProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(paramProtocol, localField.type);
         break;
       }
       // reached after both the read path and the skip path of every case
@@ -325,7 +326,7 @@ public class WifiConfig
   }
 
   @Override
-  public void write(Protocol paramProtocol)
+  public void write(TProtocol paramProtocol)
     throws TException
   {
     validate();

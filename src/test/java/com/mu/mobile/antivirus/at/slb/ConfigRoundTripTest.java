@@ -9,7 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Vector;
 
-import mbat.Protocol;
 import mbat.SerializableStruct;
 
 import org.apache.thrift.TException;
@@ -25,12 +24,12 @@ public class ConfigRoundTripTest {
 
     private static byte[] toBytes(SerializableStruct s) throws TException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        s.write(new Protocol(new TBinaryProtocol(new TIOStreamTransport(out))));
+        s.write(new TBinaryProtocol(new TIOStreamTransport(out)));
         return out.toByteArray();
     }
 
     private static <T extends SerializableStruct> T fromBytes(byte[] bytes, T s) throws TException {
-        s.read(new Protocol(new TBinaryProtocol(new TIOStreamTransport(new ByteArrayInputStream(bytes)))));
+        s.read(new TBinaryProtocol(new TIOStreamTransport(new ByteArrayInputStream(bytes))));
         return s;
     }
 

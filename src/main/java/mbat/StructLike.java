@@ -1,7 +1,0 @@
-package mbat;
-
-/**
- * SerializableStruct under another name.
- */
-public interface StructLike extends SerializableStruct {
-}
