@@ -38,34 +38,34 @@ public class SafeConfig
    * leaves the other unchanged, though the strings themselves are shared. Absent lists stay null,
    * and a non-String element throws ClassCastException
    */
-  public SafeConfig(SafeConfig paramSafeConfig)
+  public SafeConfig(SafeConfig other)
   {
-    if (paramSafeConfig.hasAllowedNames())
+    if (other.hasAllowedNames())
     {
-      Vector localVector2 = new Vector();
-      Enumeration localEnumeration2 = paramSafeConfig.allowedNames.elements();
-      while (localEnumeration2.hasMoreElements())
-        localVector2.addElement((String)localEnumeration2.nextElement());
-      this.allowedNames = localVector2;
+      Vector copy = new Vector();
+      Enumeration elements = other.allowedNames.elements();
+      while (elements.hasMoreElements())
+        copy.addElement((String)elements.nextElement());
+      this.allowedNames = copy;
     }
-    if (paramSafeConfig.hasBlockedNames())
+    if (other.hasBlockedNames())
     {
-      Vector localVector1 = new Vector();
-      Enumeration localEnumeration1 = paramSafeConfig.blockedNames.elements();
-      while (localEnumeration1.hasMoreElements())
-        localVector1.addElement((String)localEnumeration1.nextElement());
-      this.blockedNames = localVector1;
+      Vector copy = new Vector();
+      Enumeration elements = other.blockedNames.elements();
+      while (elements.hasMoreElements())
+        copy.addElement((String)elements.nextElement());
+      this.blockedNames = copy;
     }
   }
 
   /**
    * the Vectors are stored as given, not copied; passing null leaves that list absent
    */
-  public SafeConfig(Vector paramVector1, Vector paramVector2)
+  public SafeConfig(Vector allowedNames, Vector blockedNames)
   {
     this();
-    this.allowedNames = paramVector1;
-    this.blockedNames = paramVector2;
+    this.allowedNames = allowedNames;
+    this.blockedNames = blockedNames;
   }
 
   public Vector getAllowedNames()
@@ -74,69 +74,67 @@ public class SafeConfig
   }
 
   @Override
-  public void read(TProtocol paramProtocol)
+  public void read(TProtocol protocol)
     throws TException
   {
     // fields may arrive in any order; the loop runs until the stop field
-    paramProtocol.readStructBegin();
+    protocol.readStructBegin();
     while (true)
     {
-      TField localField = paramProtocol.readFieldBegin();
+      TField field = protocol.readFieldBegin();
       // a field of type 0 marks the end of the struct
-      if (localField.type == 0)
+      if (field.type == 0)
       {
-        paramProtocol.readStructEnd();
+        protocol.readStructEnd();
         validate();
         return;
       }
-      switch (localField.id)
+      switch (field.id)
       {
       // a repeated id 1 replaces the list read earlier rather than appending to it
       case 1:
         // 15 is the list type; any other type under this id is skipped and allowedNames stays as
         // it was
-        if (localField.type == 15)
+        if (field.type == 15)
         {
-          TList localList2 = paramProtocol.readListBegin();
+          TList list = protocol.readListBegin();
           // capacity comes from the element count on the wire, e.g. a count of 3 reserves room for
           // 3 strings
-          this.allowedNames = new Vector(localList2.size);
-          for (int j = 0; j < localList2.size; j++)
+          this.allowedNames = new Vector(list.size);
+          for (int j = 0; j < list.size; j++)
           {
-            String str3 = paramProtocol.readString();
-            this.allowedNames.addElement(str3);
+            this.allowedNames.addElement(protocol.readString());
           }
-          paramProtocol.readListEnd();
+          protocol.readListEnd();
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 2:
-        if (localField.type == 15)
+        if (field.type == 15)
         {
-          TList localList1 = paramProtocol.readListBegin();
-          this.blockedNames = new Vector(localList1.size);
-          for (int i = 0; i < localList1.size; i++)
+          TList list = protocol.readListBegin();
+          this.blockedNames = new Vector(list.size);
+          for (int i = 0; i < list.size; i++)
           {
-            String str1 = paramProtocol.readString();
-            this.blockedNames.addElement(str1);
+            this.blockedNames.addElement(protocol.readString());
           }
-          paramProtocol.readListEnd();
+          protocol.readListEnd();
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       // unknown ids are skipped, so input carrying extra fields still parses
       default:
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       }
-      paramProtocol.readFieldEnd();
+      protocol.readFieldEnd();
     }
   }
 
   @Override
-  public void readJson(JSONObject paramJSONObject)
+  public void readJson(JSONObject json)
     throws TException
   {
     validate();
@@ -144,27 +142,26 @@ public class SafeConfig
     {
       // a missing key leaves the current list untouched; a key whose value is not an array makes
       // optJSONArray return null, and the exception that follows surfaces as TException
-      if (paramJSONObject.has(allowedNamesField.getName()))
+      if (json.has(allowedNamesField.getName()))
       {
-        JSONArray localJSONArray2 = paramJSONObject.optJSONArray(allowedNamesField.getName());
-        this.allowedNames = new Vector(localJSONArray2.length());
-        for (int j = 0; j < localJSONArray2.length(); j++)
+        JSONArray array = json.optJSONArray(allowedNamesField.getName());
+        this.allowedNames = new Vector(array.length());
+        for (int j = 0; j < array.length(); j++)
         {
-          String str = localJSONArray2.optString(j);
-          this.allowedNames.addElement(str);
+          this.allowedNames.addElement(array.optString(j));
         }
       }
-      if (paramJSONObject.has(blockedNamesField.getName()))
+      if (json.has(blockedNamesField.getName()))
       {
-        JSONArray localJSONArray1 = paramJSONObject.optJSONArray(blockedNamesField.getName());
-        this.blockedNames = new Vector(localJSONArray1.length());
-        for (int i = 0; i < localJSONArray1.length(); i++)
-          this.blockedNames.addElement(localJSONArray1.optString(i));
+        JSONArray array = json.optJSONArray(blockedNamesField.getName());
+        this.blockedNames = new Vector(array.length());
+        for (int i = 0; i < array.length(); i++)
+          this.blockedNames.addElement(array.optString(i));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new TException(localException);
+      throw new TException(e);
     }
   }
 
@@ -172,66 +169,64 @@ public class SafeConfig
    * each list matches only when both sides lack it or both hold equal elements in the same order,
    * so a null list and an empty Vector do not match, nor do [a, b] and [b, a]
    */
-  public boolean matches(SafeConfig paramSafeConfig)
+  public boolean matches(SafeConfig other)
   {
-    boolean bool1 = false;
-    if (paramSafeConfig != null)
+    boolean result = false;
+    if (other != null)
     {
       boolean thisHasAllowed = hasAllowedNames();
-      boolean otherHasAllowed = paramSafeConfig.hasAllowedNames();
-      if ((!thisHasAllowed && !otherHasAllowed) || (thisHasAllowed && otherHasAllowed && this.allowedNames.equals(paramSafeConfig.allowedNames)))
+      boolean otherHasAllowed = other.hasAllowedNames();
+      if ((!thisHasAllowed && !otherHasAllowed) || (thisHasAllowed && otherHasAllowed && this.allowedNames.equals(other.allowedNames)))
       {
         boolean thisHasBlocked = hasBlockedNames();
-        boolean otherHasBlocked = paramSafeConfig.hasBlockedNames();
-        if ((!thisHasBlocked && !otherHasBlocked) || (thisHasBlocked && otherHasBlocked && this.blockedNames.equals(paramSafeConfig.blockedNames)))
-          bool1 = true;
+        boolean otherHasBlocked = other.hasBlockedNames();
+        if ((!thisHasBlocked && !otherHasBlocked) || (thisHasBlocked && otherHasBlocked && this.blockedNames.equals(other.blockedNames)))
+          result = true;
       }
     }
-    return bool1;
+    return result;
   }
 
   @Override
-  public void write(TProtocol paramProtocol)
+  public void write(TProtocol protocol)
     throws TException
   {
     validate();
-    paramProtocol.writeStructBegin(structDesc);
+    protocol.writeStructBegin(structDesc);
     // an absent list writes no field at all, while an empty one writes a zero-length list, so
     // reading it back restores the same absent or empty state
     if (this.allowedNames != null)
     {
-      paramProtocol.writeFieldBegin(allowedNamesField);
+      protocol.writeFieldBegin(allowedNamesField);
       // 11 is the string element type, matching writeString below
-      paramProtocol.writeListBegin(new TList((byte)11, this.allowedNames.size()));
-      Enumeration localEnumeration2 = this.allowedNames.elements();
-      while (localEnumeration2.hasMoreElements())
+      protocol.writeListBegin(new TList((byte)11, this.allowedNames.size()));
+      Enumeration elements = this.allowedNames.elements();
+      while (elements.hasMoreElements())
       {
-        String str = (String)localEnumeration2.nextElement();
-        paramProtocol.writeString(str);
+        protocol.writeString((String)elements.nextElement());
       }
-      paramProtocol.writeListEnd();
-      paramProtocol.writeFieldEnd();
+      protocol.writeListEnd();
+      protocol.writeFieldEnd();
     }
     if (this.blockedNames != null)
     {
-      paramProtocol.writeFieldBegin(blockedNamesField);
-      paramProtocol.writeListBegin(new TList((byte)11, this.blockedNames.size()));
-      Enumeration localEnumeration1 = this.blockedNames.elements();
-      while (localEnumeration1.hasMoreElements())
+      protocol.writeFieldBegin(blockedNamesField);
+      protocol.writeListBegin(new TList((byte)11, this.blockedNames.size()));
+      Enumeration elements = this.blockedNames.elements();
+      while (elements.hasMoreElements())
       {
-        String str = (String)localEnumeration1.nextElement();
-        paramProtocol.writeString(str);
+        protocol.writeString((String)elements.nextElement());
       }
-      paramProtocol.writeListEnd();
-      paramProtocol.writeFieldEnd();
+      protocol.writeListEnd();
+      protocol.writeFieldEnd();
     }
     // the stop field is what ends the loop in read
-    paramProtocol.writeFieldStop();
-    paramProtocol.writeStructEnd();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   @Override
-  public void writeJson(JSONObject paramJSONObject)
+  public void writeJson(JSONObject json)
     throws TException
   {
     validate();
@@ -240,30 +235,28 @@ public class SafeConfig
       // absent lists produce no key, which readJson treats as leaving that list unchanged
       if (this.allowedNames != null)
       {
-        JSONArray localJSONArray2 = new JSONArray();
-        Enumeration localEnumeration2 = this.allowedNames.elements();
-        while (localEnumeration2.hasMoreElements())
+        JSONArray array = new JSONArray();
+        Enumeration elements = this.allowedNames.elements();
+        while (elements.hasMoreElements())
         {
-          String str2 = (String)localEnumeration2.nextElement();
-          localJSONArray2.put(str2);
+          array.put((String)elements.nextElement());
         }
-        paramJSONObject.put(allowedNamesField.getName(), localJSONArray2);
+        json.put(allowedNamesField.getName(), array);
       }
       if (this.blockedNames != null)
       {
-        JSONArray localJSONArray1 = new JSONArray();
-        Enumeration localEnumeration1 = this.blockedNames.elements();
-        while (localEnumeration1.hasMoreElements())
+        JSONArray array = new JSONArray();
+        Enumeration elements = this.blockedNames.elements();
+        while (elements.hasMoreElements())
         {
-          String str1 = (String)localEnumeration1.nextElement();
-          localJSONArray1.put(str1);
+          array.put((String)elements.nextElement());
         }
-        paramJSONObject.put(blockedNamesField.getName(), localJSONArray1);
+        json.put(blockedNamesField.getName(), array);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new TException(localException);
+      throw new TException(e);
     }
   }
 
@@ -288,11 +281,11 @@ public class SafeConfig
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object o)
   {
-    if ((paramObject == null) || (!(paramObject instanceof SafeConfig)))
+    if ((o == null) || (!(o instanceof SafeConfig)))
       return false;
-    return matches((SafeConfig)paramObject);
+    return matches((SafeConfig)o);
   }
 
   @Override

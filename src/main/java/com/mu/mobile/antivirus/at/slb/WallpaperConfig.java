@@ -38,24 +38,24 @@ public class WallpaperConfig
   /**
    * all three values are marked as set, zeros included
    */
-  public WallpaperConfig(int paramInt1, int paramInt2, int paramInt3)
+  public WallpaperConfig(int imageWidth, int imageHeight, int rotationInterval)
   {
     this();
-    this.imageWidth = paramInt1;
+    this.imageWidth = imageWidth;
     markImageWidthSet(true);
-    this.imageHeight = paramInt2;
+    this.imageHeight = imageHeight;
     markImageHeightSet(true);
-    this.rotationInterval = paramInt3;
+    this.rotationInterval = rotationInterval;
     markRotationIntervalSet(true);
   }
 
-  public WallpaperConfig(WallpaperConfig paramWallpaperConfig)
+  public WallpaperConfig(WallpaperConfig other)
   {
     // the source must not be null; its flags are copied element by element, then the three values
-    System.arraycopy(paramWallpaperConfig.setFlags, 0, this.setFlags, 0, paramWallpaperConfig.setFlags.length);
-    this.imageWidth = paramWallpaperConfig.imageWidth;
-    this.imageHeight = paramWallpaperConfig.imageHeight;
-    this.rotationInterval = paramWallpaperConfig.rotationInterval;
+    System.arraycopy(other.setFlags, 0, this.setFlags, 0, other.setFlags.length);
+    this.imageWidth = other.imageWidth;
+    this.imageHeight = other.imageHeight;
+    this.rotationInterval = other.rotationInterval;
   }
 
   public void validate()
@@ -64,159 +64,156 @@ public class WallpaperConfig
   }
 
   @Override
-  public void read(TProtocol paramProtocol)
+  public void read(TProtocol protocol)
     throws TException
   {
-    paramProtocol.readStructBegin();
+    protocol.readStructBegin();
     while (true)
     {
-      TField localField = paramProtocol.readFieldBegin();
+      TField field = protocol.readFieldBegin();
       // a field of type 0 marks the end of the struct
-      if (localField.type == 0)
+      if (field.type == 0)
       {
-        paramProtocol.readStructEnd();
+        protocol.readStructEnd();
         validate();
         return;
       }
-      switch (localField.id)
+      switch (field.id)
       {
       case 1:
         // 8 is the i32 type; a mismatched type is skipped and leaves the value and its flag as
         // they were
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.imageWidth = paramProtocol.readI32();
+          this.imageWidth = protocol.readI32();
           markImageWidthSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 2:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.imageHeight = paramProtocol.readI32();
+          this.imageHeight = protocol.readI32();
           markImageHeightSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 3:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.rotationInterval = paramProtocol.readI32();
+          this.rotationInterval = protocol.readI32();
           markRotationIntervalSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       // fields absent from the input keep their previous value and flag
       default:
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       }
-      paramProtocol.readFieldEnd();
+      protocol.readFieldEnd();
     }
   }
 
   @Override
-  public void readJson(JSONObject paramJSONObject)
+  public void readJson(JSONObject json)
     throws TException
   {
     validate();
     try
     {
-      if (paramJSONObject.has(imageWidthField.getName()))
+      if (json.has(imageWidthField.getName()))
       {
         // optInt yields 0 for a value that is not numeric, and the field is still marked set
-        this.imageWidth = paramJSONObject.optInt(imageWidthField.getName());
+        this.imageWidth = json.optInt(imageWidthField.getName());
         markImageWidthSet(true);
       }
-      if (paramJSONObject.has(imageHeightField.getName()))
+      if (json.has(imageHeightField.getName()))
       {
-        this.imageHeight = paramJSONObject.optInt(imageHeightField.getName());
+        this.imageHeight = json.optInt(imageHeightField.getName());
         markImageHeightSet(true);
       }
-      if (paramJSONObject.has(rotationIntervalField.getName()))
+      if (json.has(rotationIntervalField.getName()))
       {
-        this.rotationInterval = paramJSONObject.optInt(rotationIntervalField.getName());
+        this.rotationInterval = json.optInt(rotationIntervalField.getName());
         markRotationIntervalSet(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new TException(localException);
+      throw new TException(e);
     }
   }
 
-  public void markImageWidthSet(boolean paramBoolean)
+  public void markImageWidthSet(boolean isSet)
   {
-    this.setFlags[0] = paramBoolean;
+    this.setFlags[0] = isSet;
   }
 
-  public boolean matches(WallpaperConfig paramWallpaperConfig)
+  public boolean matches(WallpaperConfig other)
   {
     // only values are compared and flags are ignored, so a default instance matches one built as
     // new WallpaperConfig(0, 0, 0)
-    return (paramWallpaperConfig != null) && (this.imageWidth == paramWallpaperConfig.imageWidth) && (this.imageHeight == paramWallpaperConfig.imageHeight) && (this.rotationInterval == paramWallpaperConfig.rotationInterval);
+    return (other != null) && (this.imageWidth == other.imageWidth) && (this.imageHeight == other.imageHeight) && (this.rotationInterval == other.rotationInterval);
   }
 
   @Override
-  public void write(TProtocol paramProtocol)
+  public void write(TProtocol protocol)
     throws TException
   {
     validate();
-    paramProtocol.writeStructBegin(structDesc);
+    protocol.writeStructBegin(structDesc);
     // all three fields are written whatever their flags, so an unassigned field goes out as 0
-    paramProtocol.writeFieldBegin(imageWidthField);
-    paramProtocol.writeI32(this.imageWidth);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(imageHeightField);
-    paramProtocol.writeI32(this.imageHeight);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(rotationIntervalField);
-    paramProtocol.writeI32(this.rotationInterval);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldStop();
-    paramProtocol.writeStructEnd();
+    protocol.writeFieldBegin(imageWidthField);
+    protocol.writeI32(this.imageWidth);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(imageHeightField);
+    protocol.writeI32(this.imageHeight);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(rotationIntervalField);
+    protocol.writeI32(this.rotationInterval);
+    protocol.writeFieldEnd();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   @Override
-  public void writeJson(JSONObject paramJSONObject)
+  public void writeJson(JSONObject json)
     throws TException
   {
     validate();
     try
     {
       // every key is always present in the JSON output, unassigned ones holding 0
-      Integer localInteger1 = Integer.valueOf(this.imageWidth);
-      paramJSONObject.put(imageWidthField.getName(), localInteger1);
-      Integer localInteger2 = Integer.valueOf(this.imageHeight);
-      paramJSONObject.put(imageHeightField.getName(), localInteger2);
-      Integer localInteger3 = Integer.valueOf(this.rotationInterval);
-      paramJSONObject.put(rotationIntervalField.getName(), localInteger3);
+      json.put(imageWidthField.getName(), this.imageWidth);
+      json.put(imageHeightField.getName(), this.imageHeight);
+      json.put(rotationIntervalField.getName(), this.rotationInterval);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new TException(localException);
+      throw new TException(e);
     }
   }
 
-  public void markImageHeightSet(boolean paramBoolean)
+  public void markImageHeightSet(boolean isSet)
   {
-    this.setFlags[1] = paramBoolean;
+    this.setFlags[1] = isSet;
   }
 
-  public void markRotationIntervalSet(boolean paramBoolean)
+  public void markRotationIntervalSet(boolean isSet)
   {
-    this.setFlags[2] = paramBoolean;
+    this.setFlags[2] = isSet;
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object o)
   {
-    if ((paramObject == null) || (!(paramObject instanceof WallpaperConfig)))
+    if ((o == null) || (!(o instanceof WallpaperConfig)))
       return false;
-    return matches((WallpaperConfig)paramObject);
+    return matches((WallpaperConfig)o);
   }
 
   @Override

@@ -52,187 +52,187 @@ public class WifiConfig
   {
   }
 
-  public WifiConfig(WifiConfig paramWifiConfig)
+  public WifiConfig(WifiConfig other)
   {
     // the source must not be null; its flags and all eleven values are copied, so the copy
     // compares and serializes the same
-    System.arraycopy(paramWifiConfig.setFlags, 0, this.setFlags, 0, paramWifiConfig.setFlags.length);
-    this.enabled = paramWifiConfig.enabled;
-    this.secure = paramWifiConfig.secure;
-    this.signalThreshold = paramWifiConfig.signalThreshold;
-    this.channel = paramWifiConfig.channel;
-    this.timeoutSeconds = paramWifiConfig.timeoutSeconds;
-    this.retryCount = paramWifiConfig.retryCount;
-    this.priority = paramWifiConfig.priority;
-    this.maxScans = paramWifiConfig.maxScans;
-    this.scanOnBoot = paramWifiConfig.scanOnBoot;
-    this.notifyOnConnect = paramWifiConfig.notifyOnConnect;
-    this.requireRoot = paramWifiConfig.requireRoot;
+    System.arraycopy(other.setFlags, 0, this.setFlags, 0, other.setFlags.length);
+    this.enabled = other.enabled;
+    this.secure = other.secure;
+    this.signalThreshold = other.signalThreshold;
+    this.channel = other.channel;
+    this.timeoutSeconds = other.timeoutSeconds;
+    this.retryCount = other.retryCount;
+    this.priority = other.priority;
+    this.maxScans = other.maxScans;
+    this.scanOnBoot = other.scanOnBoot;
+    this.notifyOnConnect = other.notifyOnConnect;
+    this.requireRoot = other.requireRoot;
   }
 
   /**
    * arguments follow field id order: the first two booleans are ids 1 and 2, the six ints ids 3 to
    * 8, the last three booleans ids 9 to 11. Every field is marked set, including false and zero
    */
-  public WifiConfig(boolean paramBoolean1, boolean paramBoolean2, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean3, boolean paramBoolean4, boolean paramBoolean5)
+  public WifiConfig(boolean enabled, boolean secure, int signalThreshold, int channel, int timeoutSeconds, int retryCount, int priority, int maxScans, boolean scanOnBoot, boolean notifyOnConnect, boolean requireRoot)
   {
     this();
-    this.enabled = paramBoolean1;
+    this.enabled = enabled;
     markEnabledSet(true);
-    this.secure = paramBoolean2;
+    this.secure = secure;
     markSecureSet(true);
-    this.signalThreshold = paramInt1;
+    this.signalThreshold = signalThreshold;
     markSignalThresholdSet(true);
-    this.channel = paramInt2;
+    this.channel = channel;
     markChannelSet(true);
-    this.timeoutSeconds = paramInt3;
+    this.timeoutSeconds = timeoutSeconds;
     markTimeoutSecondsSet(true);
-    this.retryCount = paramInt4;
+    this.retryCount = retryCount;
     markRetryCountSet(true);
-    this.priority = paramInt5;
+    this.priority = priority;
     markPrioritySet(true);
-    this.maxScans = paramInt6;
+    this.maxScans = maxScans;
     markMaxScansSet(true);
-    this.scanOnBoot = paramBoolean3;
+    this.scanOnBoot = scanOnBoot;
     markScanOnBootSet(true);
-    this.notifyOnConnect = paramBoolean4;
+    this.notifyOnConnect = notifyOnConnect;
     markNotifyOnConnectSet(true);
-    this.requireRoot = paramBoolean5;
+    this.requireRoot = requireRoot;
     markRequireRootSet(true);
   }
 
   @Override
-  public void read(TProtocol paramProtocol)
+  public void read(TProtocol protocol)
     throws TException
   {
-    paramProtocol.readStructBegin();
+    protocol.readStructBegin();
     while (true)
     {
       // a field of type 0 is the stop marker that write emits after field 11
-      TField localField = paramProtocol.readFieldBegin();
+      TField field = protocol.readFieldBegin();
       // a field of type 0 marks the end of the struct
-      if (localField.type == 0)
+      if (field.type == 0)
       {
-        paramProtocol.readStructEnd();
+        protocol.readStructEnd();
         validate();
         return;
       }
       // both id and type must match before a value is taken; type 2 is bool and type 8 is i32, and
       // any mismatch is skipped without touching the value or its flag
-      switch (localField.id)
+      switch (field.id)
       {
       // a repeated id overwrites the earlier value, so the last occurrence wins
       case 1:
-        if (localField.type == 2)
+        if (field.type == 2)
         {
-          this.enabled = paramProtocol.readBool();
+          this.enabled = protocol.readBool();
           markEnabledSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 2:
-        if (localField.type == 2)
+        if (field.type == 2)
         {
-          this.secure = paramProtocol.readBool();
+          this.secure = protocol.readBool();
           markSecureSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 3:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.signalThreshold = paramProtocol.readI32();
+          this.signalThreshold = protocol.readI32();
           markSignalThresholdSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 4:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.channel = paramProtocol.readI32();
+          this.channel = protocol.readI32();
           markChannelSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 5:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.timeoutSeconds = paramProtocol.readI32();
+          this.timeoutSeconds = protocol.readI32();
           markTimeoutSecondsSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 6:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.retryCount = paramProtocol.readI32();
+          this.retryCount = protocol.readI32();
           markRetryCountSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 7:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.priority = paramProtocol.readI32();
+          this.priority = protocol.readI32();
           markPrioritySet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 8:
-        if (localField.type == 8)
+        if (field.type == 8)
         {
-          this.maxScans = paramProtocol.readI32();
+          this.maxScans = protocol.readI32();
           markMaxScansSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 9:
-        if (localField.type == 2)
+        if (field.type == 2)
         {
-          this.scanOnBoot = paramProtocol.readBool();
+          this.scanOnBoot = protocol.readBool();
           markScanOnBootSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 10:
-        if (localField.type == 2)
+        if (field.type == 2)
         {
-          this.notifyOnConnect = paramProtocol.readBool();
+          this.notifyOnConnect = protocol.readBool();
           markNotifyOnConnectSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       case 11:
-        if (localField.type == 2)
+        if (field.type == 2)
         {
-          this.requireRoot = paramProtocol.readBool();
+          this.requireRoot = protocol.readBool();
           markRequireRootSet(true);
           break;
         }
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       // unknown ids are skipped, so input carrying extra fields still parses
       default:
-        TProtocolUtil.skip(paramProtocol, localField.type);
+        TProtocolUtil.skip(protocol, field.type);
         break;
       }
       // reached after both the read path and the skip path of every case
-      paramProtocol.readFieldEnd();
+      protocol.readFieldEnd();
     }
   }
 
   @Override
-  public void readJson(JSONObject paramJSONObject)
+  public void readJson(JSONObject json)
     throws TException
   {
     validate();
@@ -240,77 +240,77 @@ public class WifiConfig
     {
       // each missing key leaves its field and flag as they were, so readJson only overwrites the
       // keys it finds
-      if (paramJSONObject.has(enabledField.getName()))
+      if (json.has(enabledField.getName()))
       {
         // optBoolean yields false unless the value is true or the string "true" in any letter
         // case, and the field is still marked set
-        this.enabled = paramJSONObject.optBoolean(enabledField.getName());
+        this.enabled = json.optBoolean(enabledField.getName());
         markEnabledSet(true);
       }
-      if (paramJSONObject.has(secureField.getName()))
+      if (json.has(secureField.getName()))
       {
-        this.secure = paramJSONObject.optBoolean(secureField.getName());
+        this.secure = json.optBoolean(secureField.getName());
         markSecureSet(true);
       }
-      if (paramJSONObject.has(signalThresholdField.getName()))
+      if (json.has(signalThresholdField.getName()))
       {
         // a value that is not numeric reads as 0 and still marks the field set
-        this.signalThreshold = paramJSONObject.optInt(signalThresholdField.getName());
+        this.signalThreshold = json.optInt(signalThresholdField.getName());
         markSignalThresholdSet(true);
       }
-      if (paramJSONObject.has(channelField.getName()))
+      if (json.has(channelField.getName()))
       {
-        this.channel = paramJSONObject.optInt(channelField.getName());
+        this.channel = json.optInt(channelField.getName());
         markChannelSet(true);
       }
-      if (paramJSONObject.has(timeoutSecondsField.getName()))
+      if (json.has(timeoutSecondsField.getName()))
       {
-        this.timeoutSeconds = paramJSONObject.optInt(timeoutSecondsField.getName());
+        this.timeoutSeconds = json.optInt(timeoutSecondsField.getName());
         markTimeoutSecondsSet(true);
       }
-      if (paramJSONObject.has(retryCountField.getName()))
+      if (json.has(retryCountField.getName()))
       {
-        this.retryCount = paramJSONObject.optInt(retryCountField.getName());
+        this.retryCount = json.optInt(retryCountField.getName());
         markRetryCountSet(true);
       }
-      if (paramJSONObject.has(priorityField.getName()))
+      if (json.has(priorityField.getName()))
       {
-        this.priority = paramJSONObject.optInt(priorityField.getName());
+        this.priority = json.optInt(priorityField.getName());
         markPrioritySet(true);
       }
-      if (paramJSONObject.has(maxScansField.getName()))
+      if (json.has(maxScansField.getName()))
       {
-        this.maxScans = paramJSONObject.optInt(maxScansField.getName());
+        this.maxScans = json.optInt(maxScansField.getName());
         markMaxScansSet(true);
       }
-      if (paramJSONObject.has(scanOnBootField.getName()))
+      if (json.has(scanOnBootField.getName()))
       {
-        this.scanOnBoot = paramJSONObject.optBoolean(scanOnBootField.getName());
+        this.scanOnBoot = json.optBoolean(scanOnBootField.getName());
         markScanOnBootSet(true);
       }
-      if (paramJSONObject.has(notifyOnConnectField.getName()))
+      if (json.has(notifyOnConnectField.getName()))
       {
-        this.notifyOnConnect = paramJSONObject.optBoolean(notifyOnConnectField.getName());
+        this.notifyOnConnect = json.optBoolean(notifyOnConnectField.getName());
         markNotifyOnConnectSet(true);
       }
-      if (paramJSONObject.has(requireRootField.getName()))
+      if (json.has(requireRootField.getName()))
       {
-        this.requireRoot = paramJSONObject.optBoolean(requireRootField.getName());
+        this.requireRoot = json.optBoolean(requireRootField.getName());
         markRequireRootSet(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new TException(localException);
+      throw new TException(e);
     }
   }
 
   /**
    * passing false clears flag 0 but leaves the stored value unchanged
    */
-  public void markEnabledSet(boolean paramBoolean)
+  public void markEnabledSet(boolean isSet)
   {
-    this.setFlags[0] = paramBoolean;
+    this.setFlags[0] = isSet;
   }
 
   public boolean isEnabled()
@@ -318,98 +318,87 @@ public class WifiConfig
     return this.enabled;
   }
 
-  public boolean matches(WifiConfig paramWifiConfig)
+  public boolean matches(WifiConfig other)
   {
     // all eleven values must be equal and flags are ignored, so a default instance matches one
     // built with every argument false or 0
-    return (paramWifiConfig != null) && (this.enabled == paramWifiConfig.enabled) && (this.secure == paramWifiConfig.secure) && (this.signalThreshold == paramWifiConfig.signalThreshold) && (this.channel == paramWifiConfig.channel) && (this.timeoutSeconds == paramWifiConfig.timeoutSeconds) && (this.retryCount == paramWifiConfig.retryCount) && (this.priority == paramWifiConfig.priority) && (this.maxScans == paramWifiConfig.maxScans) && (this.scanOnBoot == paramWifiConfig.scanOnBoot) && (this.notifyOnConnect == paramWifiConfig.notifyOnConnect) && (this.requireRoot == paramWifiConfig.requireRoot);
+    return (other != null) && (this.enabled == other.enabled) && (this.secure == other.secure) && (this.signalThreshold == other.signalThreshold) && (this.channel == other.channel) && (this.timeoutSeconds == other.timeoutSeconds) && (this.retryCount == other.retryCount) && (this.priority == other.priority) && (this.maxScans == other.maxScans) && (this.scanOnBoot == other.scanOnBoot) && (this.notifyOnConnect == other.notifyOnConnect) && (this.requireRoot == other.requireRoot);
   }
 
   @Override
-  public void write(TProtocol paramProtocol)
+  public void write(TProtocol protocol)
     throws TException
   {
     validate();
-    paramProtocol.writeStructBegin(structDesc);
+    protocol.writeStructBegin(structDesc);
     // every field is written in id order regardless of its flag, so unassigned ones go out as
     // false or 0
-    paramProtocol.writeFieldBegin(enabledField);
-    paramProtocol.writeBool(this.enabled);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(secureField);
-    paramProtocol.writeBool(this.secure);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(signalThresholdField);
-    paramProtocol.writeI32(this.signalThreshold);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(channelField);
-    paramProtocol.writeI32(this.channel);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(timeoutSecondsField);
-    paramProtocol.writeI32(this.timeoutSeconds);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(retryCountField);
-    paramProtocol.writeI32(this.retryCount);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(priorityField);
-    paramProtocol.writeI32(this.priority);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(maxScansField);
-    paramProtocol.writeI32(this.maxScans);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(scanOnBootField);
-    paramProtocol.writeBool(this.scanOnBoot);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(notifyOnConnectField);
-    paramProtocol.writeBool(this.notifyOnConnect);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(requireRootField);
-    paramProtocol.writeBool(this.requireRoot);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldStop();
-    paramProtocol.writeStructEnd();
+    protocol.writeFieldBegin(enabledField);
+    protocol.writeBool(this.enabled);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(secureField);
+    protocol.writeBool(this.secure);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(signalThresholdField);
+    protocol.writeI32(this.signalThreshold);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(channelField);
+    protocol.writeI32(this.channel);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(timeoutSecondsField);
+    protocol.writeI32(this.timeoutSeconds);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(retryCountField);
+    protocol.writeI32(this.retryCount);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(priorityField);
+    protocol.writeI32(this.priority);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(maxScansField);
+    protocol.writeI32(this.maxScans);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(scanOnBootField);
+    protocol.writeBool(this.scanOnBoot);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(notifyOnConnectField);
+    protocol.writeBool(this.notifyOnConnect);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(requireRootField);
+    protocol.writeBool(this.requireRoot);
+    protocol.writeFieldEnd();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   @Override
-  public void writeJson(JSONObject paramJSONObject)
+  public void writeJson(JSONObject json)
     throws TException
   {
     validate();
     try
     {
       // every key is always written, unassigned ones carrying false or 0
-      Boolean localBoolean1 = Boolean.valueOf(this.enabled);
-      paramJSONObject.put(enabledField.getName(), localBoolean1);
-      Boolean localBoolean2 = Boolean.valueOf(this.secure);
-      paramJSONObject.put(secureField.getName(), localBoolean2);
-      Integer localInteger1 = Integer.valueOf(this.signalThreshold);
-      paramJSONObject.put(signalThresholdField.getName(), localInteger1);
-      Integer localInteger2 = Integer.valueOf(this.channel);
-      paramJSONObject.put(channelField.getName(), localInteger2);
-      Integer localInteger3 = Integer.valueOf(this.timeoutSeconds);
-      paramJSONObject.put(timeoutSecondsField.getName(), localInteger3);
-      Integer localInteger4 = Integer.valueOf(this.retryCount);
-      paramJSONObject.put(retryCountField.getName(), localInteger4);
-      Integer localInteger5 = Integer.valueOf(this.priority);
-      paramJSONObject.put(priorityField.getName(), localInteger5);
-      Integer localInteger6 = Integer.valueOf(this.maxScans);
-      paramJSONObject.put(maxScansField.getName(), localInteger6);
-      Boolean localBoolean3 = Boolean.valueOf(this.scanOnBoot);
-      paramJSONObject.put(scanOnBootField.getName(), localBoolean3);
-      Boolean localBoolean4 = Boolean.valueOf(this.notifyOnConnect);
-      paramJSONObject.put(notifyOnConnectField.getName(), localBoolean4);
-      Boolean localBoolean5 = Boolean.valueOf(this.requireRoot);
-      paramJSONObject.put(requireRootField.getName(), localBoolean5);
+      json.put(enabledField.getName(), this.enabled);
+      json.put(secureField.getName(), this.secure);
+      json.put(signalThresholdField.getName(), this.signalThreshold);
+      json.put(channelField.getName(), this.channel);
+      json.put(timeoutSecondsField.getName(), this.timeoutSeconds);
+      json.put(retryCountField.getName(), this.retryCount);
+      json.put(priorityField.getName(), this.priority);
+      json.put(maxScansField.getName(), this.maxScans);
+      json.put(scanOnBootField.getName(), this.scanOnBoot);
+      json.put(notifyOnConnectField.getName(), this.notifyOnConnect);
+      json.put(requireRootField.getName(), this.requireRoot);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new TException(localException);
+      throw new TException(e);
     }
   }
 
-  public void markSecureSet(boolean paramBoolean)
+  public void markSecureSet(boolean isSet)
   {
-    this.setFlags[1] = paramBoolean;
+    this.setFlags[1] = isSet;
   }
 
   public boolean isSecure()
@@ -422,9 +411,9 @@ public class WifiConfig
     return this.signalThreshold;
   }
 
-  public void markSignalThresholdSet(boolean paramBoolean)
+  public void markSignalThresholdSet(boolean isSet)
   {
-    this.setFlags[2] = paramBoolean;
+    this.setFlags[2] = isSet;
   }
 
   public int getChannel()
@@ -432,9 +421,9 @@ public class WifiConfig
     return this.channel;
   }
 
-  public void markChannelSet(boolean paramBoolean)
+  public void markChannelSet(boolean isSet)
   {
-    this.setFlags[3] = paramBoolean;
+    this.setFlags[3] = isSet;
   }
 
   public int getTimeoutSeconds()
@@ -442,18 +431,18 @@ public class WifiConfig
     return this.timeoutSeconds;
   }
 
-  public void markTimeoutSecondsSet(boolean paramBoolean)
+  public void markTimeoutSecondsSet(boolean isSet)
   {
-    this.setFlags[4] = paramBoolean;
+    this.setFlags[4] = isSet;
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object o)
   {
-    if ((paramObject == null) || (!(paramObject instanceof WifiConfig)))
+    if ((o == null) || (!(o instanceof WifiConfig)))
       return false;
     // equality follows matches, so it depends on the eleven values alone
-    return matches((WifiConfig)paramObject);
+    return matches((WifiConfig)o);
   }
 
   public int getRetryCount()
@@ -461,9 +450,9 @@ public class WifiConfig
     return this.retryCount;
   }
 
-  public void markRetryCountSet(boolean paramBoolean)
+  public void markRetryCountSet(boolean isSet)
   {
-    this.setFlags[5] = paramBoolean;
+    this.setFlags[5] = isSet;
   }
 
   public int getPriority()
@@ -471,9 +460,9 @@ public class WifiConfig
     return this.priority;
   }
 
-  public void markPrioritySet(boolean paramBoolean)
+  public void markPrioritySet(boolean isSet)
   {
-    this.setFlags[6] = paramBoolean;
+    this.setFlags[6] = isSet;
   }
 
   public int getMaxScans()
@@ -481,9 +470,9 @@ public class WifiConfig
     return this.maxScans;
   }
 
-  public void markMaxScansSet(boolean paramBoolean)
+  public void markMaxScansSet(boolean isSet)
   {
-    this.setFlags[7] = paramBoolean;
+    this.setFlags[7] = isSet;
   }
 
   @Override
@@ -492,9 +481,9 @@ public class WifiConfig
     return 0;
   }
 
-  public void markScanOnBootSet(boolean paramBoolean)
+  public void markScanOnBootSet(boolean isSet)
   {
-    this.setFlags[8] = paramBoolean;
+    this.setFlags[8] = isSet;
   }
 
   public boolean isScanOnBoot()
@@ -502,9 +491,9 @@ public class WifiConfig
     return this.scanOnBoot;
   }
 
-  public void markNotifyOnConnectSet(boolean paramBoolean)
+  public void markNotifyOnConnectSet(boolean isSet)
   {
-    this.setFlags[9] = paramBoolean;
+    this.setFlags[9] = isSet;
   }
 
   public boolean isNotifyOnConnect()
@@ -512,9 +501,9 @@ public class WifiConfig
     return this.notifyOnConnect;
   }
 
-  public void markRequireRootSet(boolean paramBoolean)
+  public void markRequireRootSet(boolean isSet)
   {
-    this.setFlags[10] = paramBoolean;
+    this.setFlags[10] = isSet;
   }
 
   public boolean isRequireRoot()
