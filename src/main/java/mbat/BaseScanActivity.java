@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.anti.security.constant.Constant;
 import com.anti.security.event.ScanResultEvent;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base of the tool screens that end on a result page.
@@ -33,7 +34,7 @@ public class BaseScanActivity extends BaseActivity {
      * Closes any open result page, opens the given one in place of this screen.
      */
     protected void openResult(Intent intent) {
-        EventBusHelper.getInstance().post(new ScanResultEvent.HideSafeResultActivity());
+        EventBus.getDefault().post(new ScanResultEvent.HideSafeResultActivity());
         intent.putExtra(Constant.ProcessKey.ProcessTypeSource, processTypeSource);
         startActivity(intent);
         overridePendingTransition(0, 0);

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +24,6 @@ import java.util.List;
 
 import mbat.BaseActivity;
 import mbat.BrowsingHistoryItem;
-import mbat.ListItemAnimator;
 
 /**
  * Lists browsing-history URLs from ScanManager. Either bottom button applies its action, then the
@@ -57,7 +57,7 @@ public class BrowsingHistoryActivity extends BaseActivity implements View.OnClic
         recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new HistoryAdapter();
         recyclerView.setAdapter(adapter);
 

@@ -1,6 +1,7 @@
 package com.mu.mobile.antivirus.at.act;
 
 import android.animation.Animator;
+import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.graphics.drawable.ClipDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -33,6 +36,7 @@ import com.mu.mobile.antivirus.at.v.ProgressButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import mbat.BaseScanActivity;
 import mbat.InterstitialAdManager;
 import mbat.ProcessListAdapter;
@@ -41,20 +45,15 @@ import mbat.ScoreManager;
 import mbat.SettingsStore;
 import mbat.ScanTask;
 import mbat.AppInfoUtils;
-import mbat.ListItemAnimator;
 import mbat.Analytics;
 import mbat.NamedExecutor;
 import mbat.PreferenceHelper;
 import mbat.RandomUtils;
-import mbat.ColorEvaluator;
-import mbat.ObjectValueAnimator;
-import mbat.EventDispatcher;
 import mbat.NavigationHelper;
 import mbat.ProcessInfo;
 import mbat.ProcessManager;
 import mbat.ProcessScanner;
 import mbat.CpuTemperatureReader;
-import mbat.ResourceCompat;
 
 import org.dragonboy.alog.ALog;
 
@@ -211,7 +210,7 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
                 appList.setLayoutManager(layoutManager);
                 appList.setAdapter(appAdapter);
                 appAdapter.setData(processList);
-                appList.setItemAnimator(new ListItemAnimator());
+                appList.setItemAnimator(new DefaultItemAnimator());
             }
         });
         // Keeps the scan visible for about 3000 ms in total. If the scan took 800 ms, the wait is
@@ -226,12 +225,12 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
             public void run() {
                 // Both colours start as blue_main. The end colour becomes red above 50 and yellow
                 // otherwise.
-                startColor = ResourceCompat.getColor(CpuCoolActivity.this, R.color.blue_main);
-                endColor = ResourceCompat.getColor(CpuCoolActivity.this, R.color.blue_main);
+                startColor = ContextCompat.getColor(CpuCoolActivity.this, R.color.blue_main);
+                endColor = ContextCompat.getColor(CpuCoolActivity.this, R.color.blue_main);
                 if (temperature > 50) {
-                    endColor = ResourceCompat.getColor(CpuCoolActivity.this, R.color.red_main);
+                    endColor = ContextCompat.getColor(CpuCoolActivity.this, R.color.red_main);
                 } else {
-                    endColor = ResourceCompat.getColor(CpuCoolActivity.this, R.color.yellow_main);
+                    endColor = ContextCompat.getColor(CpuCoolActivity.this, R.color.yellow_main);
                 }
                 animateBackground(startColor, endColor);
             }
@@ -270,13 +269,13 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
     Integer endColor;
 
     private void animateBackground(Integer startColor, Integer endColor) {
-        ObjectValueAnimator colorAnimation = ObjectValueAnimator.ofObject(new ColorEvaluator(), new Object[]{startColor, endColor});
+        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
         // Negation forces unboxing, so the colours compare by value rather than by Integer
         // identity. Equal colours skip the animation.
         if (-startColor != -endColor) {
-            colorAnimation.addUpdateListener(new ObjectValueAnimator.UpdateListener() {
+            colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void onUpdate(ObjectValueAnimator animator) {
+                public void onAnimationUpdate(ValueAnimator animator) {
                     scanAniView.setBackgroundColor((Integer) animator.getAnimatedValue());
                     barView.setBackgroundColor((Integer) animator.getAnimatedValue());
                 }
@@ -527,7 +526,7 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
     private void openResultPage() {
         hideDialogs();
         ScanResultEvent.HideSafeResultActivity hideSafeResultActivity = new ScanResultEvent.HideSafeResultActivity();
-        EventDispatcher.getDefault().post(hideSafeResultActivity);
+        EventBus.getDefault().post(hideSafeResultActivity);
         Intent intent = new Intent(this, ResultSafetyActivity.class);  //转到ResultSafetyActivity防护结果界面
         intent.putExtra(Constant.ProcessKey.ProcessTypeSource, processTypeSource);
         intent.putExtra(Constant.ProcessKey.ProcessType, AppEntity.ProcessType.CPU_COOLER);

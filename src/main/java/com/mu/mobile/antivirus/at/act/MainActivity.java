@@ -48,6 +48,7 @@ import com.dr.avl.entity.info.VirusEntity;
 import com.google.gson.Gson;
 import com.mu.mobile.antivirus.R;
 
+import de.greenrobot.event.EventBus;
 import dr.security.drlibrary.analyse.jasonbean.ScanInfo;
 
 import java.text.DateFormat;
@@ -72,13 +73,12 @@ import mbat.Utils;
 import mbat.Analytics;
 import mbat.GiftHelper;
 import mbat.AnimUtils;
-import mbat.EventBusHelper;
 import mbat.IconBadge;
 import mbat.StatsCollector;
-import mbat.CpuTemperature;
 import mbat.Logger;
 import mbat.LoggerFactory;
 import mbat.BatteryInfo;
+import mbat.CpuTemperatureReader;
 
 import org.dragonboy.alog.ALog;
 
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Intent intent = new Intent(this, ResultSafetyActivity.class);
             intent.putExtra(Constant.ProcessKey.ProcessTypeSource, Constant.ProcessKey.ProcessTypeFromSource.fromHomeCard);
             intent.putExtra(Constant.ProcessKey.ProcessType, AppEntity.ProcessType.CPU_COOLER);
-            intent.putExtra(Constant.ProcessKey.CpuClean.CPUTempRature, CpuTemperature.getCurrent());
+            intent.putExtra(Constant.ProcessKey.CpuClean.CPUTempRature, CpuTemperatureReader.getTemperature());
             intent.putExtra(Constant.ProcessKey.CpuClean.CPUDropedTempRature, 0);
             intent.putExtra(Constant.ProcessKey.DoneWithType, Constant.DoneWithType.EMPTY);
             startActivity(intent);
@@ -1405,7 +1405,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.activity_main);
         // Registered here and unregistered in onDestroy; the onEventMainThread methods receive
         // events in between.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         this.presenter = new MainHost(this);
         // Created before initViews, which hands processHandler to the navigation fragment.
         this.processHandler = new MainPresenter(this.presenter);
@@ -1423,7 +1423,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Drops queued pulses, reset messages and scan starts so none of them touch views after
         // destroy. The shake and swipe animators repeat forever, so they are cancelled here.
         uiHandler.removeCallbacksAndMessages(null);
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         AnimUtils.cancel(scanSwipeAnimator, virusPulseAnimator, privacyPulseAnimator, garbagePulseAnimator);
     }
 

@@ -8,8 +8,8 @@ import com.anti.security.entity.AppEntity;
 import com.anti.security.event.ScanResultEvent;
 import com.mu.mobile.antivirus.R;
 
+import de.greenrobot.event.EventBus;
 import mbat.BaseActivity;
-import mbat.EventBusHelper;
 import mbat.Utils;
 
 /**
@@ -22,7 +22,7 @@ public class ResultSafetyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_safety);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         AppEntity.ProcessType type = (AppEntity.ProcessType) extras.getSerializable(Constant.ProcessKey.ProcessType);
         TextView title = (TextView) findViewById(R.id.tv_result_title);
@@ -79,7 +79,7 @@ public class ResultSafetyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

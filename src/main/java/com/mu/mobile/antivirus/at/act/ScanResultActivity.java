@@ -16,8 +16,8 @@ import com.mu.mobile.antivirus.R;
 
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
 import mbat.BaseActivity;
-import mbat.EventBusHelper;
 import mbat.ScoreManager;
 import mbat.Utils;
 
@@ -116,7 +116,7 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
         // BrowsingHistoryActivity returns 33 after clearing or ignoring the history.
         if (resultCode == 33) {
             refresh();
-            EventBusHelper.getInstance().post(new ScanResultEvent.HandleDatas());
+            EventBus.getDefault().post(new ScanResultEvent.HandleDatas());
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import mbat.EventBusHelper;
+import de.greenrobot.event.EventBus;
 import mbat.NamedExecutor;
 import mbat.Preferences;
 import mbat.SpUtils;
@@ -141,7 +141,7 @@ public class ToolScreensTest {
 
         ResultSafetyActivity page = open(ResultSafetyActivity.class, r);
         assertTrue(((TextView) page.findViewById(R.id.tv_result_detail)).getText().toString().contains((before - 3) + "\u00b0C"));
-        EventBusHelper.getInstance().post(new ScanResultEvent.HideSafeResultActivity());
+        EventBus.getDefault().post(new ScanResultEvent.HideSafeResultActivity());
         assertTrue(page.isFinishing());
 
         // within 5 minutes of the cooling the card shows the result page, nothing cooled
