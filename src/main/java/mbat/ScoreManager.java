@@ -51,34 +51,34 @@ public class ScoreManager {
             return;
         }
 
-        boolean hasRecoder = SpUtils.getBoolean(App.getAppContext(), type, false);
+        boolean alreadyRecorded = SpUtils.getBoolean(App.getAppContext(), type, false);
 
-        boolean enable = SpUtils.getBoolean(App.getAppContext(), "IS_VALID_TO_COUNT", false);
+        boolean countingEnabled = SpUtils.getBoolean(App.getAppContext(), "IS_VALID_TO_COUNT", false);
         // Nothing is counted until shouldShowScoreDialog has turned on IS_VALID_TO_COUNT.
-        if (!enable) {
+        if (!countingEnabled) {
             ALog.d(tag, 4, "有效动作计数开关没有打开！");
         } else {
-            if (hasRecoder) {//同一类动作检测到达标次数已经达到，不再累加
+            if (alreadyRecorded) {//同一类动作检测到达标次数已经达到，不再累加
                 ALog.d(tag, 4, "有效动作类别 ：" + type + " 已经被记录！");
                 return;
             }
 
             // Unknown types leave this false and are never recorded.
-            boolean isVaildFlag = false;
+            boolean limitReached = false;
 
             if (type.equals("IS_BOOST_SCORE")) {
-                isVaildFlag = counts >= scoreConfig.getBoostLimit();
+                limitReached = counts >= scoreConfig.getBoostLimit();
             } else if (type.equals("IS_CLEAN_SCORE")) {
-                isVaildFlag = counts >= scoreConfig.getCleanScanLimit();
+                limitReached = counts >= scoreConfig.getCleanScanLimit();
             } else if (type.equals("IS_SECURITY_SCORE")) {
-                isVaildFlag = counts >= scoreConfig.getSafeScanLimit();
+                limitReached = counts >= scoreConfig.getSafeScanLimit();
             } else if (type.equals("IS_BATTERY_SCORE")) {
-                isVaildFlag = counts >= scoreConfig.getBatteryScanLimit();
+                limitReached = counts >= scoreConfig.getBatteryScanLimit();
             } else if (type.equals("IS_CPU_SCORE")) {
-                isVaildFlag = counts >= scoreConfig.getCpuCoolLimit();
+                limitReached = counts >= scoreConfig.getCpuCoolLimit();
             }
 
-            if (isVaildFlag) {
+            if (limitReached) {
                 SpUtils.putBoolean(App.getAppContext(), type, true);
                 ALog.d(tag, 4, "有效次数 Type :" + type + " add ");
 
@@ -98,12 +98,12 @@ public class ScoreManager {
      * 是否可以弹出评分对话框
      */
     public boolean shouldShowScoreDialog() {
-        // Returns true only when the time gate (flag1) and the action count (flag2) both pass.
+        // Returns true only when the time gate and the action count both pass.
         // Passing the time gate also turns on action counting, even when this returns false.
-        boolean flag = false;
+        boolean showDialog = false;
 
-        boolean flag1 = false;
-        boolean flag2 = false;
+        boolean timeGatePassed = false;
+        boolean countReached = false;
         long currentTime = System.currentTimeMillis();
         boolean firstDayShow = scoreConfig != null ? scoreConfig.isFirstDayShow() : false;
         // Without a config, the dialog defaults to enabled and not first-day.
@@ -116,38 +116,38 @@ public class ScoreManager {
                 ALog.d(tag, 4, "评分弹框已弹过，不再弹出！");
             } else {
                 if (firstDayShow) {
-                    long enableTime = SpUtils.getLong(App.getAppContext(), "score_time", 0L);
-                    if (enableTime == 0) {//检测到达标时间为空，表示首次达标
+                    long scoreTime = SpUtils.getLong(App.getAppContext(), "score_time", 0L);
+                    if (scoreTime == 0) {//检测到达标时间为空，表示首次达标
                         SpUtils.putBoolean(App.getAppContext(), "IS_VALID_TO_COUNT", true);// 开启计数开关
                         ALog.d(tag, 4, "有效动作计数开关打开");
-                        flag1 = true;
+                        timeGatePassed = true;
                     } else {
                         // The difference is in milliseconds, so an interval of 86400000 means one
                         // day after score_time.
                         if (currentTime - SpUtils.getLong(App.getAppContext(), "score_time", 0L) > scoreConfig.getTimeInterval()) {
                             SpUtils.putBoolean(App.getAppContext(), "IS_VALID_TO_COUNT", true);// 开启计数开关
                             ALog.d(tag, 4, "有效动作计数开关打开");
-                            flag1 = true;
+                            timeGatePassed = true;
                         }
                     }
                 } else {//首次扫描时间点后第二天生效
                     // FIRST_SCAN_TIME holds a yyyy-MM-dd date written by MainPresenter, with no
                     // time of day.
-                    String firstScaTime = SpUtils.readString(App.getAppContext(), "FIRST_SCAN_TIME");
-                    long pastTime = TimeUtils.getElapsedMillis(firstScaTime);
+                    String firstScanTime = SpUtils.readString(App.getAppContext(), "FIRST_SCAN_TIME");
+                    long pastTime = TimeUtils.getElapsedMillis(firstScanTime);
                     // 24 * 3600 * 1000 = 86,400,000 ms, which fits in an int.
                     if (pastTime > 24 * 3600 * 1000) {//已经过去一天
                         ALog.d(tag, 4, "距离首次扫描时间点已经超过24h");
-                        long enableTime = SpUtils.getLong(App.getAppContext(), "score_time", 0L);
-                        if (enableTime == 0) {//检测到达标时间为空，表示首次达标
+                        long scoreTime = SpUtils.getLong(App.getAppContext(), "score_time", 0L);
+                        if (scoreTime == 0) {//检测到达标时间为空，表示首次达标
                             SpUtils.putBoolean(App.getAppContext(), "IS_VALID_TO_COUNT", true);// 开启计数开关
                             ALog.d(tag, 4, "有效动作计数开关打开");
-                            flag1 = true;
+                            timeGatePassed = true;
                         } else {
                             if (currentTime - SpUtils.getLong(App.getAppContext(), "score_time", 0L) > scoreConfig.getTimeInterval()) {
                                 SpUtils.putBoolean(App.getAppContext(), "IS_VALID_TO_COUNT", true);// 开启计数开关
                                 ALog.d(tag, 4, "有效动作计数开关打开");
-                                flag1 = true;
+                                timeGatePassed = true;
                             }
                         }
                     }
@@ -155,17 +155,17 @@ public class ScoreManager {
 
                 int validTimes = SpUtils.getInt(App.getAppContext(), "SCORE_VALID_TIMES", 0);
                 if (validTimes >= scoreConfig.getValidTimesLimit()) {
-                    flag2 = true;
+                    countReached = true;
                 } else {
                     ALog.d(tag, 4, "有效动作次数未达标！");
                 }
-                if (flag1 && flag2) {
-                    flag = true;
+                if (timeGatePassed && countReached) {
+                    showDialog = true;
                 }
             }
         }
 
-        return flag;
+        return showDialog;
     }
 
     /**

@@ -24,10 +24,10 @@ public class DeviceInfo
   /**
    * only ip and vendor are set; every other field keeps its default
    */
-  public DeviceInfo(String paramString1, String paramString2)
+  public DeviceInfo(String ip, String vendor)
   {
-    this.ip = paramString1;
-    this.vendor = paramString2;
+    this.ip = ip;
+    this.vendor = vendor;
   }
 
   public String getBiosName()
@@ -65,39 +65,39 @@ public class DeviceInfo
     return this.vendor;
   }
 
-  public void setBiosName(String paramString)
+  public void setBiosName(String biosName)
   {
-    this.biosName = paramString;
+    this.biosName = biosName;
   }
 
-  public void setCategory(int paramInt)
+  public void setCategory(int category)
   {
-    this.category = paramInt;
+    this.category = category;
   }
 
-  public void setHostName(String paramString)
+  public void setHostName(String hostName)
   {
-    this.hostName = paramString;
+    this.hostName = hostName;
   }
 
-  public void setIp(String paramString)
+  public void setIp(String ip)
   {
-    this.ip = paramString;
+    this.ip = ip;
   }
 
-  public void setMac(String paramString)
+  public void setMac(String mac)
   {
-    this.mac = paramString;
+    this.mac = mac;
   }
 
-  public void setStatus(int paramInt)
+  public void setStatus(int status)
   {
-    this.status = paramInt;
+    this.status = status;
   }
 
-  public void setVendor(String paramString)
+  public void setVendor(String vendor)
   {
-    this.vendor = paramString;
+    this.vendor = vendor;
   }
 
   @Override
