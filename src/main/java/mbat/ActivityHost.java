@@ -9,11 +9,11 @@ public interface ActivityHost {
      */
     void scheduleScan(long delayMillis);
 
-    void finish2();
+    void refreshNavigation();
 
-    int getProcessType();
+    int getProcessSource();
 
-    void setRefreshing(boolean stats);
+    void closeDrawer(boolean atEnd);
 
     Activity getActivity();
 

@@ -10,7 +10,7 @@ import com.anti.security.entity.UIBean;
 public interface MainActivityView {
     Activity getActivity();
 
-    int getProcessType();
+    int getProcessSource();
 
     void scheduleScan(long delayMillis);
 

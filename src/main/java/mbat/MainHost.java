@@ -22,8 +22,8 @@ public class MainHost implements MainActivityView {
     }
 
     @Override
-    public int getProcessType() {
-        return host.getProcessType();
+    public int getProcessSource() {
+        return host.getProcessSource();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MainHost implements MainActivityView {
     @Override
     public void onResumeView() {
         if (host.isReady()) {
-            host.finish2();
+            host.refreshNavigation();
         }
     }
 
@@ -86,7 +86,7 @@ public class MainHost implements MainActivityView {
                     break;
             }
         }
-        host.setRefreshing(true);
+        host.closeDrawer(true);
     }
 
     @Override

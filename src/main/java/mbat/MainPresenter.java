@@ -123,10 +123,10 @@ public class MainPresenter implements MainView {
         view.initViews();
         // This is pixels times density and is used only in the log. For example, 1080 px at
         // density 3.0 logs 3240.
-        float widthdp = dm.density * (float) dm.widthPixels;
-        float heightdp = dm.density * (float) dm.heightPixels;
+        float scaledWidth = dm.density * dm.widthPixels;
+        float scaledHeight = dm.density * dm.heightPixels;
 
-        ALog.d(tag, 2, "screen wh:" + widthdp + "  " + heightdp + "  " + view.getActivity().getResources().getDimension(R.dimen.home_txt_margin_size) + " " + view.getActivity().getResources().getDisplayMetrics().density);
+        ALog.d(tag, 2, "screen wh:" + scaledWidth + "  " + scaledHeight + "  " + view.getActivity().getResources().getDimension(R.dimen.home_txt_margin_size) + " " + view.getActivity().getResources().getDisplayMetrics().density);
         loadCards();
     }
 
@@ -137,7 +137,7 @@ public class MainPresenter implements MainView {
 
     @Override
     public void handleIntent(Intent intent) {
-        if (view.getProcessType() == Constant.ProcessKey.ProcessTypeFromSource.persistPush) {
+        if (view.getProcessSource() == Constant.ProcessKey.ProcessTypeFromSource.persistPush) {
             LocalNotifier.show(view.getActivity(), false);
         }
         // State is refreshed on every intent, including a null one.
@@ -201,12 +201,12 @@ public class MainPresenter implements MainView {
     }
 
     @Override
-    public void onclick(UIBean.NavigateItemType flag) {
-        view.navigateTo(flag);
+    public void onclick(UIBean.NavigateItemType item) {
+        view.navigateTo(item);
     }
 
     @Override
-    public void showGiftAd(String UnitID, int type, long entryType) {
-        view.displayGiftAd(UnitID, type, entryType);
+    public void showGiftAd(String unitId, int type, long entryType) {
+        view.displayGiftAd(unitId, type, entryType);
     }
 }

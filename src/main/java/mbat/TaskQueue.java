@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.anti.security.entity.AppEntity;
 
-import java.util.Collection;
 import java.util.TreeMap;
 
 /**
@@ -37,8 +36,7 @@ public class TaskQueue {
     public void executeAll(Context context) {
         // Without a network nothing runs and the queue is kept.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            Collection<Task> col = tasks.values();
-            for (Task task : col) {
+            for (Task task : tasks.values()) {
                 task.execute(context);
             }
             // The queue is cleared after one pass whatever each execute returned, so failed tasks

@@ -159,8 +159,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private ScanInfo scanInfo;
 
-    MainView processHandler;
-    MainHost presenter;
+    MainView mainPresenter;
+    MainHost mainHost;
 
 
     ScaleAnimation pulseAnimation;
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // finally runs endAction. Null text views are left out, so a stage with one counter passes
         // null as the second. Either action may be null.
         Animator buildFlyAnimator(final ViewGroup alphaGroup, final ViewGroup bottomGroup, final ImageView icon, final TextView textOne, final TextView textTwo, final Runnable startAction, final Runnable endAction) {
-            ArrayList list = new ArrayList();
+            List<TextView> list = new ArrayList<TextView>();
             if (textOne != null) {
                 list.add(textOne);
             }
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 list.add(textTwo);
             }
 
-            TextView[] views = (TextView[]) list.toArray(new TextView[list.size()]);
+            TextView[] views = list.toArray(new TextView[list.size()]);
             return AnimUtils.sequence(AnimUtils.action(new Runnable() {
                 @Override
                 public void run() {
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             buildFlyAnimator(garbageLayout, garbageBackground, garbageIcon, garbageCountText, garbageUnitText, new Runnable() {
                 @Override
                 public void run() {
-                    garbageCountText.setText("" + Utils.formatSizeNumber(size));
+                    garbageCountText.setText(Utils.formatSizeNumber(size));
                     garbageUnitText.setText(Utils.formatSizeUnit(size));
                     updateScanStatus(Constant.ScanType.GARBAGE, true);
                 }
@@ -504,8 +504,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         scanStageImage.setImageResource(R.drawable.icon_virus);
         scanMessageText.setText(R.string.message_scanning_risks);
 
-        AnimUtils.setVisibility(8, new View[]{virusCountText, privacyCountText, garbageCountText, garbageUnitText});
-        AnimUtils.setVisibility(0, new View[]{virusIcon, privacyIcon, garbageIcon});
+        AnimUtils.setVisibility(View.GONE, new View[]{virusCountText, privacyCountText, garbageCountText, garbageUnitText});
+        AnimUtils.setVisibility(View.VISIBLE, new View[]{virusIcon, privacyIcon, garbageIcon});
         AnimUtils.setAlpha(1.0F, new View[]{virusIcon, privacyIcon, garbageIcon});
         AnimUtils.setScale(1.0F, virusCountText, privacyCountText, garbageCountText, garbageUnitText);
         AnimUtils.setScale(1.0F, virusIcon, privacyIcon, garbageIcon);
@@ -695,7 +695,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }
 
@@ -798,19 +798,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * RISK and DANGER have their own icons; every other level gets the secure icon.
      */
     private int iconForLevel(VirusEntity.SecurityLevel level) {
-        int default1;
+        int iconRes;
         switch (level) {
             case RISK:
-                default1 = R.drawable.icon_risk;
+                iconRes = R.drawable.icon_risk;
                 break;
             case DANGER:
-                default1 = R.drawable.icon_danger;
+                iconRes = R.drawable.icon_danger;
                 break;
             default:
-                default1 = R.drawable.icon_secure;
+                iconRes = R.drawable.icon_secure;
         }
 
-        return default1;
+        return iconRes;
     }
 
     private void startRotateAnimations() {
@@ -922,7 +922,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         uiHandler.removeCallbacks(runPulseRunnable);
         uiHandler.removeCallbacks(delayedPulseRunnable);
-        AnimUtils.visibility(0, new View[]{scanCircle, titleText, messageText});
+        AnimUtils.visibility(View.VISIBLE, new View[]{scanCircle, titleText, messageText});
         AnimUtils.fade(300L, 0.0F, 1.0F, new View[]{scanCircle, titleText, messageText});
         runPulse();
     }
@@ -931,9 +931,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Shakes by one shake_width each way in 100 ms: 0 → +w → −w → 0. It repeats forever, so
      * whoever starts it must cancel it.
      */
-    ValueAnimator createShakeAnimator(View _conent) {
-        int startDelayBetween = (int) this.getResources().getDimension(R.dimen.shake_width);
-        ValueAnimator animator = AnimUtils.shake(100L, new float[]{0.0F, (float) startDelayBetween, (float) (-startDelayBetween), 0.0F}, _conent);
+    ValueAnimator createShakeAnimator(View target) {
+        int shakeWidth = (int) this.getResources().getDimension(R.dimen.shake_width);
+        ValueAnimator animator = AnimUtils.shake(100L, new float[]{0.0F, shakeWidth, -shakeWidth, 0.0F}, target);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         return animator;
     }
@@ -1007,7 +1007,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             pulseAnimation.cancel();
             scanCircle.startAnimation(pulseAnimation);
         } else {
-            pulseAnimation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, 1, 0.5F, 1, 0.5F);
+            pulseAnimation = new ScaleAnimation(1.0F, 1.06F, 1.0F, 1.06F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             pulseAnimation.setDuration(500L);
             pulseAnimation.setRepeatMode(Animation.RESTART);
             pulseAnimation.setRepeatCount(1);
@@ -1039,11 +1039,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        if (refreshing) {
-            drawerLayout.closeDrawer(8388613);
+    public void closeDrawer(boolean atEnd) {
+        if (atEnd) {
+            drawerLayout.closeDrawer(Gravity.END);
         } else {
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(Gravity.START);
         }
 
     }
@@ -1060,7 +1060,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Binds every view, then starts the idle animations. processHandler must already exist because
+     * Binds every view, then starts the idle animations. mainPresenter must already exist because
      * the navigation fragment receives it as its controller. initAnimators must run before any
      * scan, since the stage callbacks start those shake animators.
      */
@@ -1069,7 +1069,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         rootView = findViewById(R.id.rl_main);
         navigationFragment = (NavigationFragment) getSupportFragmentManager().findFragmentById(R.id.nav_view);
-        navigationFragment.setController(processHandler);
+        navigationFragment.setController(mainPresenter);
         headLayout = (RelativeLayout) findViewById(R.id.ll_main_head);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -1233,7 +1233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Starts a scan. scanInfo and scanStartTime are reset before ScanManager is called, because
      * the listener fills scanInfo and onJunkFinished measures from scanStartTime. The drawer is
-     * locked closed (mode 1) until resetToIdle unlocks it.
+     * locked closed until resetToIdle unlocks it.
      */
     public void startScan() {
         ALog.d("BaseActivity", 2, "startScan");
@@ -1250,14 +1250,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         scanInfo.setIsFirstScan(Preferences.getInstance().isFirstScan() ? "1" : "0");
         scanStartTime = System.currentTimeMillis();
         ScanManager.getInstance().prepareScan();
-        this.drawerLayout.setDrawerLockMode(1);
+        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         this.resetScanViews();
         AnimUtils.cancel(this.scanSwipeAnimator);
         // The swipe spins endlessly (repeat count -1, RESTART), but it starts only after the
         // fade-out, with a 200 ms delay.
         this.scanSwipeAnimator = AnimUtils.rotate(400L, new float[]{200.0F, 200.0F}, this.scanSwipeImage);
-        this.scanSwipeAnimator.setRepeatCount(-1);
-        this.scanSwipeAnimator.setRepeatMode(1);
+        this.scanSwipeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.scanSwipeAnimator.setRepeatMode(ValueAnimator.RESTART);
         this.scanIdle = false;
         this.scanProgressBar.setVisibility(View.VISIBLE);
         final ValueAnimator contentFadeIn = AnimUtils.alpha(400L, new float[]{0.0F, 1.0F}, new View[]{this.secondScanLayout, this.scanTopLayout, this.scanSwipeImage, this.scanProgressBar});
@@ -1272,7 +1272,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                AnimUtils.visibility(8, new View[]{topLayout, mainScanLayout, titleText, messageText}).start();
+                AnimUtils.visibility(View.GONE, new View[]{topLayout, mainScanLayout, titleText, messageText}).start();
                 scanTopLayout.setVisibility(View.VISIBLE);
                 toolbar.setNavigationIcon(R.drawable.back);
                 topLayout.setVisibility(View.GONE);
@@ -1313,11 +1313,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         toolbar.setNavigationIcon(null);
         this.resultShown = false;
         this.scanCircle.setAlpha(1.0F);
-        // 0 unlocks the drawer that startScan locked.
-        this.drawerLayout.setDrawerLockMode(0);
+        // Unlocks the drawer that startScan locked.
+        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         this.scanIdle = true;
-        AnimUtils.sequence(new ValueAnimator[]{AnimUtils.visibility(0, new View[]{topLayout, mainScanLayout, titleText, messageText}),
-                AnimUtils.visibility(4, new View[]{scanTopLayout, secondScanLayout}),
+        AnimUtils.sequence(new ValueAnimator[]{AnimUtils.visibility(View.VISIBLE, new View[]{topLayout, mainScanLayout, titleText, messageText}),
+                AnimUtils.visibility(View.INVISIBLE, new View[]{scanTopLayout, secondScanLayout}),
                 AnimUtils.fadeTo(200L, 1.0F, new View[]{topLayout, mainScanLayout, titleText, messageText}),
                 AnimUtils.action(new Runnable() {
                     @Override
@@ -1337,14 +1337,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public int getProcessType() {
+    public int getProcessSource() {
         return processSource;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        this.processHandler.onActivityResult(requestCode, resultCode, data);
+        this.mainPresenter.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -1406,10 +1406,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Registered here and unregistered in onDestroy; the onEventMainThread methods receive
         // events in between.
         EventBus.getDefault().register(this);
-        this.presenter = new MainHost(this);
-        // Created before initViews, which hands processHandler to the navigation fragment.
-        this.processHandler = new MainPresenter(this.presenter);
-        this.processHandler.onCreate(this.getIntent());
+        this.mainHost = new MainHost(this);
+        // Created before initViews, which hands mainPresenter to the navigation fragment.
+        this.mainPresenter = new MainPresenter(this.mainHost);
+        this.mainPresenter.onCreate(this.getIntent());
         scanIdle = true;
         initViews();
     }
@@ -1419,7 +1419,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         LOG.debug("onDestroy");
-        processHandler.onExit();
+        mainPresenter.onExit();
         // Drops queued pulses, reset messages and scan starts so none of them touch views after
         // destroy. The shake and swipe animators repeat forever, so they are cancelled here.
         uiHandler.removeCallbacksAndMessages(null);
@@ -1465,7 +1465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         // The first press only records the time; the app exits on the next press.
                         lastBackPressTime = System.currentTimeMillis();
                     } else {
-                        processHandler.onExit();
+                        mainPresenter.onExit();
                         ExitHelper.getInstance().exit();
                         finish();
                     }
@@ -1479,7 +1479,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.processHandler.handleIntent(intent);
+        this.mainPresenter.handleIntent(intent);
     }
 
 
@@ -1487,14 +1487,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onPause() {
         super.onPause();
         LOG.debug("onPause");
-        this.processHandler.onPause();
+        this.mainPresenter.onPause();
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        this.processHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.mainPresenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 
@@ -1508,7 +1508,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onStart() {
         super.onStart();
         scheduleRefresh();
-        this.processHandler.onResume();
+        this.mainPresenter.onResume();
     }
 
 
@@ -1518,7 +1518,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void finish2() {
+    public void refreshNavigation() {
         if (this.navigationFragment != null) {
             this.navigationFragment.refresh();
         }
