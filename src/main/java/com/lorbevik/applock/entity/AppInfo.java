@@ -94,7 +94,7 @@ public class AppInfo implements IOrder {
         if (pkgName.equalsIgnoreCase("com.android.contacts")) {
             drawable = appIcon;
         } else {
-            drawable = (Drawable) IconCacheManager.getInstance().getIconCache().get(pkgName);
+            drawable = IconCacheManager.getInstance().getIconCache().get(pkgName);
             //缓存中没有时加载并存入缓存
             if (drawable == null) {
                 try {

@@ -147,7 +147,7 @@ public class BrowsingHistoryActivity extends BaseActivity implements View.OnClic
                     lastClickTime = System.currentTimeMillis();
 
                     Intent intent = new Intent();
-                    intent.setAction(android.content.Intent.ACTION_VIEW);
+                    intent.setAction(Intent.ACTION_VIEW);
                     // 设置intent的data属性。
                     intent.setData(Uri.parse(url));
                     try {

@@ -270,14 +270,13 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
 
     private void animateBackground(Integer startColor, Integer endColor) {
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), startColor, endColor);
-        // Negation forces unboxing, so the colours compare by value rather than by Integer
-        // identity. Equal colours skip the animation.
-        if (-startColor != -endColor) {
+        // Equal colours skip the animation.
+        if (startColor.intValue() != endColor.intValue()) {
             colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void onAnimationUpdate(ValueAnimator animator) {
-                    scanAniView.setBackgroundColor((Integer) animator.getAnimatedValue());
-                    barView.setBackgroundColor((Integer) animator.getAnimatedValue());
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    scanAniView.setBackgroundColor((Integer) animation.getAnimatedValue());
+                    barView.setBackgroundColor((Integer) animation.getAnimatedValue());
                 }
             });
             colorAnimation.setDuration(1000);
@@ -467,15 +466,14 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
 
     private void startSlideAnimations() {
         //title line 动画
-        float start = 0F, end = 1F;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(titleLine, "alpha", start, end);
-        animator.setDuration(500);
-        animator.start();
-        // Type 1 is Animation.RELATIVE_TO_SELF. The list container rises from 3.5 times its own
+        ObjectAnimator titleLineFade = ObjectAnimator.ofFloat(titleLine, "alpha", 0F, 1F);
+        titleLineFade.setDuration(500);
+        titleLineFade.start();
+        // The list container rises from 3.5 times its own
         // height; the button rises from 1.4 times its own height.
-        final TranslateAnimation recyclerContAni = new TranslateAnimation(1, 0F, 1, 0F, 1, 3.5F, 1, 0F);
-        final TranslateAnimation titleLineAni = new TranslateAnimation(1, 0F, 1, 0F, 1, 1.4F, 1, 0F);
-        final TranslateAnimation buttonAni = new TranslateAnimation(1, 0F, 1, 0F, 1, 1.4F, 1, 0F);
+        final TranslateAnimation recyclerContAni = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 3.5F, Animation.RELATIVE_TO_SELF, 0F);
+        final TranslateAnimation titleLineAni = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 1.4F, Animation.RELATIVE_TO_SELF, 0F);
+        final TranslateAnimation buttonAni = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 0F, Animation.RELATIVE_TO_SELF, 1.4F, Animation.RELATIVE_TO_SELF, 0F);
         titleLineAni.setDuration(500);
         recyclerContAni.setDuration(500);
         buttonAni.setDuration(200);
@@ -525,8 +523,7 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
 
     private void openResultPage() {
         hideDialogs();
-        ScanResultEvent.HideSafeResultActivity hideSafeResultActivity = new ScanResultEvent.HideSafeResultActivity();
-        EventBus.getDefault().post(hideSafeResultActivity);
+        EventBus.getDefault().post(new ScanResultEvent.HideSafeResultActivity());
         Intent intent = new Intent(this, ResultSafetyActivity.class);  //转到ResultSafetyActivity防护结果界面
         intent.putExtra(Constant.ProcessKey.ProcessTypeSource, processTypeSource);
         intent.putExtra(Constant.ProcessKey.ProcessType, AppEntity.ProcessType.CPU_COOLER);
@@ -603,13 +600,11 @@ public class CpuCoolActivity extends BaseScanActivity implements View.OnClickLis
                     processIndex = processList.size();
                     handler.postDelayed(this, 500);
                 } else {
-                    int best = 0;
                     AppEntity.ProcessInfoWrapper infoWrapper = processList.get(processIndex);
                     if (infoWrapper.selected) {
-                        ProcessInfo processInfo = infoWrapper.processInfo;
-                        ProcessManager.killProcess(CpuCoolActivity.this, processInfo.getPackageName());
+                        ProcessManager.killProcess(CpuCoolActivity.this, infoWrapper.processInfo.getPackageName());
                     }
-                    appAdapter.removeItem(best);
+                    appAdapter.removeItem(0);
                     processIndex++;
                     handler.postDelayed(this, 320);
                 }
